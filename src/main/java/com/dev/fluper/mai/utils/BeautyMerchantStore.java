@@ -1,0 +1,36 @@
+package com.dev.fluper.mai.utils;
+
+import com.dev.fluper.mai.R;
+import com.dev.fluper.mai.modal.ListStore;
+
+import java.util.ArrayList;
+
+public class BeautyMerchantStore {
+
+    public static ArrayList<ListStore> StringData() {
+
+
+        ArrayList<ListStore> listDataStore = new ArrayList<ListStore>();
+
+
+
+        String[] name = {"Optimum Nutritions", "MerchantActivity Name 03", "Domino's Pizza"};
+        Integer[] images = {R.drawable.login_bg, R.drawable.splash, R.drawable.login_bg};
+
+        Integer[] borderColor={R.color.beautycolor,R.color.beautycolor,R.color.beautycolor};
+
+        // The loop is bounded by images, so name and borderColor must have at least that many
+        // entries. Each call returns a new list.
+        for (int i = 0; i < images.length; i++) {
+
+            ListStore listModel = new ListStore();
+            listModel.setMerchantname(name[i]);
+            listModel.setMerchantimgid(images[i]);
+            listModel.setMerchantbroderid(borderColor[i]);
+            listDataStore.add(listModel);
+
+        }
+        return listDataStore;
+
+    }
+}
