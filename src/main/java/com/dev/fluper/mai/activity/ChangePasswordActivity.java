@@ -20,6 +20,7 @@ import com.dev.fluper.mai.callbacks.NetworkCallback;
 import com.dev.fluper.mai.databinding.ActivityChangePasswordBinding;
 import com.dev.fluper.mai.modal.NewPasswordModel;
 import com.dev.fluper.mai.network.Network;
+import com.dev.fluper.mai.network.NetworkConstants;
 import com.google.gson.JsonObject;
 
 /**
@@ -90,7 +91,7 @@ public class ChangePasswordActivity extends AppCompatActivity implements Network
                 // Request id 9 must match the check in onNetworkSuccess. The timeout is 60000 ms,
                 // which is 60 s.
                 Network.getNetworkResponseWithAuth(activity, sharedPreference.getString(Constants.ACCESS_TOKEN, ""), jsonObject, 60000,
-                        "https://shop-api.example/app/api/change_password", ChangePasswordActivity.this, 9);
+                        NetworkConstants.CHANGE_PASSWORD, ChangePasswordActivity.this, 9);
             }
         } else {
             Toast.makeText(activity, R.string.connection_error, Toast.LENGTH_LONG).show();

@@ -25,6 +25,7 @@ import com.dev.fluper.mai.callbacks.NetworkCallback;
 import com.dev.fluper.mai.databinding.ActivityEditProfileBinding;
 import com.dev.fluper.mai.modal.CompleteProfileModel;
 import com.dev.fluper.mai.network.Network;
+import com.dev.fluper.mai.network.NetworkConstants;
 import com.google.gson.JsonObject;
 
 import java.text.ParseException;
@@ -80,7 +81,7 @@ public class EditProfileActivity extends AppCompatActivity implements NetworkCal
         // The image is loaded only when a file name is stored. The stored name is appended
         // directly to the base image path.
         if (!sharedPreference.getString("user_profile_image", "").isEmpty()) {
-            Helper.setCirclularImage(activity, "https://shop.example/app/Images/big".concat(sharedPreference.getString("user_profile_image", "")), editProfileBinding.overlapImage);
+            Helper.setCirclularImage(activity, NetworkConstants.kBigImageBaseUrl.concat(sharedPreference.getString("user_profile_image", "")), editProfileBinding.overlapImage);
         }
     }
 
@@ -164,7 +165,7 @@ public class EditProfileActivity extends AppCompatActivity implements NetworkCal
                 // code 11 routes the reply in onNetworkSuccess.
                 Network.getNetworkResponseUpadateProfileWithAuth(activity,sharedPreference.getString(Constants.ACCESS_TOKEN,""),editProfileBinding.tvGender.getText().toString().trim(),
                         editProfileBinding.name.getText().toString().trim(), editProfileBinding.dob.getText().toString().trim(),
-                        filePath, 60000, "https://shop.example/app/api/update_profile",this,11);
+                        filePath, 60000, NetworkConstants.UPDATE_PROFILE,this,11);
             }
         }else {
             Toast.makeText(activity,R.string.connection_error, Toast.LENGTH_LONG).show();

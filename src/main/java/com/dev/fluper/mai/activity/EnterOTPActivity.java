@@ -22,6 +22,7 @@ import com.dev.fluper.mai.databinding.ActivityEnterOtpBinding;
 import com.dev.fluper.mai.modal.OtpResendModel;
 import com.dev.fluper.mai.modal.OtpVerifyModel;
 import com.dev.fluper.mai.network.Network;
+import com.dev.fluper.mai.network.NetworkConstants;
 import com.google.gson.JsonObject;
 
 /**
@@ -125,7 +126,7 @@ public class EnterOTPActivity extends AppCompatActivity implements NetworkCallba
         if (Network.isConnected(activity)){
             progress.show();
             // Request code 6 marks the resend reply in onNetworkSuccess.
-            Network.getNetworkResponseWithOutAuth(activity,getOtpResendJsonObject, 60000, "https://shop.example/app/api/resendOtp",this,6);
+            Network.getNetworkResponseWithOutAuth(activity,getOtpResendJsonObject, 60000, NetworkConstants.RESEND_OTP,this,6);
 
         } else {
             Toast.makeText(activity,R.string.connection_error, Toast.LENGTH_LONG).show();
@@ -138,7 +139,7 @@ public class EnterOTPActivity extends AppCompatActivity implements NetworkCallba
             if (isValid()){
                 progress.show();
                 // Request code 5 marks the verify reply in onNetworkSuccess.
-                Network.getNetworkResponseWithOutAuth(activity,getOtpResendJsonObject, 60000, "https://shop.example/app/api/otpVerify",this,5);
+                Network.getNetworkResponseWithOutAuth(activity,getOtpResendJsonObject, 60000, NetworkConstants.VERIFY_OTP,this,5);
             }
         } else {
             Toast.makeText(activity,R.string.connection_error, Toast.LENGTH_LONG).show();

@@ -28,6 +28,7 @@ import com.dev.fluper.mai.databinding.ActivityFoodBeveragesBinding;
 import com.dev.fluper.mai.databinding.DialogSortDataBinding;
 import com.dev.fluper.mai.modal.SortDataModel;
 import com.dev.fluper.mai.network.Network;
+import com.dev.fluper.mai.network.NetworkConstants;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -83,7 +84,7 @@ public class FoodBeveragesActivity extends AppCompatActivity implements NetworkC
             progress.show();
             // The timeout is 60000 ms. Code 15 must match the check in onNetworkSuccess, or the
             // response is ignored.
-            Network.getNetworkResponseWithAuth(activity, sharedPreference.getString(Constants.ACCESS_TOKEN, ""), jsonObject, 60000, "https://backend.example/mai/api/sort_data", this, 15);
+            Network.getNetworkResponseWithAuth(activity, sharedPreference.getString(Constants.ACCESS_TOKEN, ""), jsonObject, 60000, NetworkConstants.SORT_DATA, this, 15);
         } else
             Toast.makeText(activity, R.string.connection_error, Toast.LENGTH_LONG).show();
     }

@@ -20,6 +20,7 @@ import com.dev.fluper.mai.callbacks.NetworkCallback;
 import com.dev.fluper.mai.databinding.ActivityForgetPasswordBinding;
 import com.dev.fluper.mai.modal.ForgetPasswordModel;
 import com.dev.fluper.mai.network.Network;
+import com.dev.fluper.mai.network.NetworkConstants;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -88,7 +89,7 @@ public class ForgetPasswordActivity extends AppCompatActivity implements Network
                 clearEditError();
                 progress.show();
                 // 7 must match the check in onNetworkSuccess.
-                Network.getNetworkResponseWithOutAuth(activity, jsonObject, 60000, "https://backend.example/mai/api/forgetPassword", this, 7);
+                Network.getNetworkResponseWithOutAuth(activity, jsonObject, 60000, NetworkConstants.FORGET_PASSWORD, this, 7);
             }
         } else
             Toast.makeText(activity, R.string.connection_error, Toast.LENGTH_SHORT).show();

@@ -24,6 +24,7 @@ import com.dev.fluper.mai.databinding.ActivityHomeBinding;
 import com.dev.fluper.mai.fragment.FavouriteFragment;
 import com.dev.fluper.mai.fragment.HomeFragment;
 import com.dev.fluper.mai.fragment.StarFragment;
+import com.dev.fluper.mai.network.NetworkConstants;
 import com.dev.fluper.mai.utils.LocationManagerListner;
 import com.dev.fluper.mai.utils.PermissionsHelper;
 
@@ -84,7 +85,7 @@ public class HomeActivity extends AppCompatActivity {
 
     private void setProfileImage() {
         // The name is appended with no separator, e.g. "a.jpg" gives .../Images/smalla.jpg.
-        Helper.setCirclularImage(activity,"https://backend.example/mai/Images/small".concat(sharedPreference.getString("user_profile_image","")),homeBinding.toolbarHome.ivProfile);
+        Helper.setCirclularImage(activity,NetworkConstants.kSmallImageBaseUrl.concat(sharedPreference.getString("user_profile_image","")),homeBinding.toolbarHome.ivProfile);
     }
 
     @Override

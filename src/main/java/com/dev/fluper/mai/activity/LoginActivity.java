@@ -35,6 +35,7 @@ import com.dev.fluper.mai.modal.LoginModel;
 import com.dev.fluper.mai.modal.LoginResponse;
 import com.dev.fluper.mai.modal.SignUpModel;
 import com.dev.fluper.mai.network.Network;
+import com.dev.fluper.mai.network.NetworkConstants;
 import com.dev.fluper.mai.notification.MyFirebaseInstanceIDService;
 import com.dev.fluper.mai.utils.LocationManagerListner;
 import com.facebook.CallbackManager;
@@ -217,7 +218,7 @@ public class LoginActivity extends EasyLocationAppCompatActivity implements Netw
                 progress.show();
                 // The JSON is built at click time, before validation, so the device token is the
                 // one available at that moment.
-                Network.getNetworkResponseWithOutAuth(this, loginJson, 60000, "https://api.example/app/api/login", this, 3);
+                Network.getNetworkResponseWithOutAuth(this, loginJson, 60000, NetworkConstants.LOGIN, this, 3);
             }
         } else {
             Toast.makeText(this, R.string.connection_error, Toast.LENGTH_LONG).show();
@@ -387,7 +388,7 @@ public class LoginActivity extends EasyLocationAppCompatActivity implements Netw
      */
     public void hitSocialApi( JsonObject jsonObject) {
         progress.show();
-        Network.getNetworkResponseWithOutAuth(this, jsonObject, 60000, "https://api.example/app/api/social_sign_up_and_login", this, 2);
+        Network.getNetworkResponseWithOutAuth(this, jsonObject, 60000, NetworkConstants.SOCIAL_LOGIN_AND_SIGN_UP, this, 2);
     }
     /**
      * overrides the onbackpressed

@@ -37,6 +37,7 @@ import com.dev.fluper.mai.databinding.VoucherBinding;
 import com.dev.fluper.mai.modal.MerchantStoreModel;
 import com.dev.fluper.mai.modal.StoreFavoriteModel;
 import com.dev.fluper.mai.network.Network;
+import com.dev.fluper.mai.network.NetworkConstants;
 import com.dev.fluper.mai.utils.Utils;
 import com.google.gson.JsonObject;
 
@@ -87,7 +88,7 @@ public class MerchantActivity extends AppCompatActivity implements NetworkCallba
     private void hitApimaerchant(JsonObject jsonObject) {
         if (Network.isConnected(activity)) {
             progress.show();
-            Network.getNetworkResponseWithOutAuthFavorite(activity, jsonObject, sharedPreference.getString(Constants.ACCESS_TOKEN, ""), 60000, "https://stores.example/api/store_detail",
+            Network.getNetworkResponseWithOutAuthFavorite(activity, jsonObject, sharedPreference.getString(Constants.ACCESS_TOKEN, ""), 60000, NetworkConstants.GET_STORE_DETAIL,
                     18, this, sharedPreference.getString("latitude", ""), sharedPreference.getString("longitude", ""));
         } else {
             Toast.makeText(activity, R.string.connection_error, Toast.LENGTH_LONG).show();
@@ -333,7 +334,7 @@ public class MerchantActivity extends AppCompatActivity implements NetworkCallba
         if (Network.isConnected(activity)) {
             progress.show();
             Network.getNetworkResponseWithOutAuthFavorite(activity, jsonObject, sharedPreference.getString(Constants.ACCESS_TOKEN, ""), 60000,
-                    "https://stores.example/api/make_And_Get_store_favourite", 16, this,
+                    NetworkConstants.GET_STORE_FAVOURITE, 16, this,
                     sharedPreference.getString("latitude", ""), sharedPreference.getString("longitude", ""));
         } else {
             Toast.makeText(activity, R.string.connection_error, Toast.LENGTH_LONG).show();
@@ -558,18 +559,18 @@ public class MerchantActivity extends AppCompatActivity implements NetworkCallba
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
-            if (url.startsWith("https://stores.example/api/payments/success")) {
+            if (url.startsWith(NetworkConstants.BASE_URL + "payments/success")) {
                 Toast.makeText(MerchantActivity.this, "Payment Successful", Toast.LENGTH_LONG).show();
 
                 SharedPreference sharedPreference = SharedPreference.getInstance(activity);
                 JsonObject jsonObject = new JsonObject();
                 jsonObject.addProperty("user_id", sharedPreference.getString("user_id", ""));
-                Network.hitSubsciptionSuccessApi(activity, jsonObject, 60000, "https://stores.example/api/UpdateSubscription", this, 30);
+                Network.hitSubsciptionSuccessApi(activity, jsonObject, 60000, NetworkConstants.UPDATE_SUBSCRIPTION, this, 30);
                 MerchantActivity.this.finish();
                 if (storeId != 0) {
                     activity.startActivity(new Intent(activity, MerchantActivity.class).putExtra("storeId", storeId));
                 }
-            } else if (url.startsWith("https://stores.example/api/payments/fails")) {
+            } else if (url.startsWith(NetworkConstants.BASE_URL + "payments/fails")) {
                 Toast.makeText(MerchantActivity.this, "Payment failed", Toast.LENGTH_LONG).show();
                 MerchantActivity.this.finish();
                 if (storeId != 0) {
@@ -625,7 +626,7 @@ public class MerchantActivity extends AppCompatActivity implements NetworkCallba
             SharedPreference sharedPreference = SharedPreference.getInstance(activity);
             JsonObject jsonObject = new JsonObject();
             Network.getNetworkResponseForTerms(activity, jsonObject, sharedPreference.getString(Constants.ACCESS_TOKEN, ""),
-                    60000, "https://stores.example/api/subscribe_user", 26, this);
+                    60000, NetworkConstants.GET_SUBSCRIBE_USER, 26, this);
         } else {
             Toast.makeText(activity, R.string.connection_error, Toast.LENGTH_SHORT).show();
         }
@@ -776,7 +777,7 @@ public class MerchantActivity extends AppCompatActivity implements NetworkCallba
 
     private void hitSubscibeUrl(JsonObject jsonObject) {
         progress.show();
-        Network.hitSubscibeUrl(activity, jsonObject, 60000, "https://stores.example/api/payWithExpressCheckout", this, 29);
+        Network.hitSubscibeUrl(activity, jsonObject, 60000, NetworkConstants.BASE_URL + "payWithExpressCheckout", this, 29);
     }
 
     private JsonObject getSubscribeUrl() {
@@ -803,7 +804,7 @@ public class MerchantActivity extends AppCompatActivity implements NetworkCallba
         if (Network.isConnected(activity)) {
             progress.show();
             Network.getNetworkResponseWithAuth(activity, sharedPreference.getString(Constants.ACCESS_TOKEN, ""), jsonObject, 60000,
-                    "https://stores.example/api/recent_stores", this, 20);
+                    NetworkConstants.GET_RESENT_STORE_POST, this, 20);
         } else {
             Toast.makeText(activity, R.string.connection_error, Toast.LENGTH_LONG).show();
         }

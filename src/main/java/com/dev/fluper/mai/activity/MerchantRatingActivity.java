@@ -26,6 +26,7 @@ import com.dev.fluper.mai.modal.MerchantStoreModel;
 import com.dev.fluper.mai.modal.RatingModal;
 import com.dev.fluper.mai.modal.ScannerResultModel;
 import com.dev.fluper.mai.network.Network;
+import com.dev.fluper.mai.network.NetworkConstants;
 import com.dev.fluper.mai.utils.Utils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -91,7 +92,7 @@ public class MerchantRatingActivity extends AppCompatActivity implements Network
             // request on these screens.
             Network.getNetworkResponseGetWithAuths(activity,mSharedPreference.getString(Constants.ACCESS_TOKEN, ""),
                     mSharedPreference.getString("CATEGORY_ID",""),60 * 1000,
-                    "https://rewards-app.example/api/rating_list_by_cat", 25,this);
+                    NetworkConstants.GET_RATING_LIST_BY_CATEGORY, 25,this);
         }else {
             Toast.makeText(activity, R.string.connection_error, Toast.LENGTH_SHORT).show();
         }
@@ -361,7 +362,7 @@ public class MerchantRatingActivity extends AppCompatActivity implements Network
                             toString().trim(),ratingx,merchantRatingBinding.ratingfood.getRating(),
                     merchantRatingBinding.ratingservice.getRating(),merchantRatingBinding.ratingambience.getRating(),
                     merchantRatingBinding.ratingprice.getRating(),resultModel.getTrans_id(),
-                    60 * 1000, "https://rewards-app.example/api/give_rating", 28,this);
+                    60 * 1000, NetworkConstants.GIVE_RATING, 28,this);
         }else {
             Toast.makeText(activity, R.string.connection_error, Toast.LENGTH_SHORT).show();
         }

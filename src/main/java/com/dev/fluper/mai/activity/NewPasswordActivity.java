@@ -21,6 +21,7 @@ import com.dev.fluper.mai.callbacks.NetworkCallback;
 import com.dev.fluper.mai.databinding.ActivityNewPasswordBinding;
 import com.dev.fluper.mai.modal.NewPasswordModel;
 import com.dev.fluper.mai.network.Network;
+import com.dev.fluper.mai.network.NetworkConstants;
 import com.google.gson.JsonObject;
 
 /**
@@ -94,7 +95,7 @@ public class NewPasswordActivity extends AppCompatActivity implements NetworkCal
             {
                 progress.show();
                 Network.getNetworkResponseWithAuth(activity, sharedPreference.getString(Constants.ACCESS_TOKEN, ""),
-                        jsonObject, 60 * 1000, "https://rewards-app.example/api/change_password", this,
+                        jsonObject, 60 * 1000, NetworkConstants.CHANGE_PASSWORD, this,
                         9);
 
             }

@@ -22,6 +22,7 @@ import com.dev.fluper.mai.databinding.ActivityOtpForgetPassBinding;
 import com.dev.fluper.mai.modal.OtpResendModel;
 import com.dev.fluper.mai.modal.OtpVerifyModel;
 import com.dev.fluper.mai.network.Network;
+import com.dev.fluper.mai.network.NetworkConstants;
 import com.google.gson.JsonObject;
 
 public class OTPForgetPassActivity extends AppCompatActivity implements NetworkCallback {
@@ -100,7 +101,7 @@ public class OTPForgetPassActivity extends AppCompatActivity implements NetworkC
         if (Network.isConnected(activity)) {
 
                 progress.show();
-                Network.getNetworkResponseWithOutAuth(activity, jsonObject, 60000, "https://shop.example/store/api/resendOtp", OTPForgetPassActivity.this, 6);
+                Network.getNetworkResponseWithOutAuth(activity, jsonObject, 60000, NetworkConstants.RESEND_OTP, OTPForgetPassActivity.this, 6);
         }else {
             Toast.makeText(activity, R.string.connection_error, Toast.LENGTH_SHORT).show();
         }
@@ -112,7 +113,7 @@ public class OTPForgetPassActivity extends AppCompatActivity implements NetworkC
             if (isValid()) {
                 clearEditError();
                 progress.show();
-                Network.getNetworkResponseWithOutAuth(activity, jsonObject, 60000, "https://shop.example/store/api/otpVerify", OTPForgetPassActivity.this, 5);
+                Network.getNetworkResponseWithOutAuth(activity, jsonObject, 60000, NetworkConstants.VERIFY_OTP, OTPForgetPassActivity.this, 5);
             }
 
         } else {

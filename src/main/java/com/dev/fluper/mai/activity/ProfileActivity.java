@@ -27,6 +27,7 @@ import com.dev.fluper.mai.callbacks.NetworkCallback;
 import com.dev.fluper.mai.databinding.ActivityProfileBinding;
 import com.dev.fluper.mai.modal.RecentVisitModel;
 import com.dev.fluper.mai.network.Network;
+import com.dev.fluper.mai.network.NetworkConstants;
 import com.google.gson.JsonObject;
 
 import java.util.List;
@@ -58,7 +59,7 @@ public class ProfileActivity extends AppCompatActivity implements NetworkCallbac
     private void callGetSubscriberAPI() {
         if (Network.isConnected(activity)) {
             progress.show();
-            Network.getNetworkResponseGetWithAuth(activity, sharedPreference.getString(Constants.ACCESS_TOKEN, ""), 60000, "https://shop.example/store/api/subscribe_user", 26, this);
+            Network.getNetworkResponseGetWithAuth(activity, sharedPreference.getString(Constants.ACCESS_TOKEN, ""), 60000, NetworkConstants.GET_SUBSCRIBE_USER, 26, this);
         } else {
             Toast.makeText(activity, R.string.connection_error, Toast.LENGTH_LONG).show();
 
@@ -67,7 +68,7 @@ public class ProfileActivity extends AppCompatActivity implements NetworkCallbac
 
     private void getEarnedAndPhpApi() {
         if (Network.isConnected(activity)) {
-            Network.getNetworkResponseGetWithAuth(activity, sharedPreference.getString(Constants.ACCESS_TOKEN, ""), 60000, "https://shop.example/store/api/earned_points", 22, this);
+            Network.getNetworkResponseGetWithAuth(activity, sharedPreference.getString(Constants.ACCESS_TOKEN, ""), 60000, NetworkConstants.GET_EARNED_POINTS_GET, 22, this);
         } else {
             Toast.makeText(activity, R.string.connection_error, Toast.LENGTH_LONG).show();
 
@@ -126,7 +127,7 @@ public class ProfileActivity extends AppCompatActivity implements NetworkCallbac
 
     private void hitSubscibeUrl(JsonObject subscribeUrl) {
         progress.show();
-        Network.hitSubscibeUrl(activity, subscribeUrl, 60000, "https://shop.example/store/api/payWithExpressCheckout", ProfileActivity.this, 29);
+        Network.hitSubscibeUrl(activity, subscribeUrl, 60000, NetworkConstants.BASE_URL + "payWithExpressCheckout", ProfileActivity.this, 29);
     }
 
     private JsonObject getSubscribeUrl() {
@@ -195,7 +196,7 @@ public class ProfileActivity extends AppCompatActivity implements NetworkCallbac
         String name = Helper.getString(sharedPreference.getString("salutation", null)) + " " + Helper.getString(sharedPreference.getString("user_name", null));
         profileBinding.tvUserName.setText(name);
         if (!Helper.getString(sharedPreference.getString("user_profile_image", "")).isEmpty()) {
-            Helper.setCirclularImage(activity, Helper.getString("https://shop.example/store/Images/big".concat(Helper.getString(sharedPreference.getString("user_profile_image", "")))), profileBinding.profilepic);
+            Helper.setCirclularImage(activity, Helper.getString(NetworkConstants.kBigImageBaseUrl.concat(Helper.getString(sharedPreference.getString("user_profile_image", "")))), profileBinding.profilepic);
         }
 
 
@@ -203,7 +204,7 @@ public class ProfileActivity extends AppCompatActivity implements NetworkCallbac
 
     private void getRecentVisitData() {
         if (Network.isConnected(activity)) {
-            Network.getNetworkResponseGetWithAuth(activity, sharedPreference.getString(Constants.ACCESS_TOKEN, ""), 60000, "https://shop.example/store/api/recent_stores", 21, this);
+            Network.getNetworkResponseGetWithAuth(activity, sharedPreference.getString(Constants.ACCESS_TOKEN, ""), 60000, NetworkConstants.GET_RESENT_STORE_GET, 21, this);
         } else {
             Toast.makeText(activity, R.string.connection_error, Toast.LENGTH_LONG).show();
 
@@ -338,14 +339,14 @@ public class ProfileActivity extends AppCompatActivity implements NetworkCallbac
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
-            if (url.startsWith("https://shop.example/store/api/payments/success")) {
+            if (url.startsWith(NetworkConstants.BASE_URL + "payments/success")) {
                 Toast.makeText(ProfileActivity.this, "Payment Successful", Toast.LENGTH_LONG).show();
                 SharedPreference sharedPreference =SharedPreference.getInstance(activity);
                 JsonObject jsonObject = new JsonObject();
                 jsonObject.addProperty("user_id",sharedPreference.getString("user_id",""));
-                Network.hitSubsciptionSuccessApi(activity, jsonObject, 60000, "https://shop.example/store/api/UpdateSubscription", MyBrowser.this, 30);
+                Network.hitSubsciptionSuccessApi(activity, jsonObject, 60000, NetworkConstants.UPDATE_SUBSCRIPTION, MyBrowser.this, 30);
                 finish();
-            } else if (url.startsWith("https://shop.example/store/api/payments/fails")) {
+            } else if (url.startsWith(NetworkConstants.BASE_URL + "payments/fails")) {
                 Toast.makeText(ProfileActivity.this, "Payment failed", Toast.LENGTH_LONG).show();
                 finish();
 

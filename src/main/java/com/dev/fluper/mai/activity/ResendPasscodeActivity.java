@@ -15,6 +15,7 @@ import com.dev.fluper.mai.app_preference.SharedPreference;
 import com.dev.fluper.mai.callbacks.NetworkCallback;
 import com.dev.fluper.mai.databinding.ResendPasscodeActivityBinding;
 import com.dev.fluper.mai.network.Network;
+import com.dev.fluper.mai.network.NetworkConstants;
 import com.google.gson.JsonObject;
 
 /**
@@ -81,7 +82,7 @@ public class ResendPasscodeActivity extends AppCompatActivity implements Network
             // passed to Network, in milliseconds.
             Network.getNetworkResponseWithAuth(this,
                     mSharedPreference.getString(Constants.ACCESS_TOKEN, ""),
-                    jsonObject, 60000, "https://api.example/app/api/forgetPasscode",
+                    jsonObject, 60000, NetworkConstants.GET_FORGOT_PASSCODE,
                     this, 23);
         } else
             Toast.makeText(this, R.string.connection_error, Toast.LENGTH_LONG).show();

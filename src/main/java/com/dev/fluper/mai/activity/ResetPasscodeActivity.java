@@ -21,6 +21,7 @@ import com.dev.fluper.mai.callbacks.NetworkCallback;
 import com.dev.fluper.mai.databinding.ActivityResetPasscodeBinding;
 import com.dev.fluper.mai.modal.NewPasswordModel;
 import com.dev.fluper.mai.network.Network;
+import com.dev.fluper.mai.network.NetworkConstants;
 import com.google.gson.JsonObject;
 
 /**
@@ -99,7 +100,7 @@ public class ResetPasscodeActivity extends AppCompatActivity implements NetworkC
 
             Network.getNetworkResponseWithAuth(activity,
                     sharedPreference.getString(Constants.ACCESS_TOKEN, ""),
-                    jsonObject, 60000, "https://api.example/app/api/forgetPasscode",
+                    jsonObject, 60000, NetworkConstants.GET_FORGOT_PASSCODE,
                     this, 23);
         } else
             Toast.makeText(activity, R.string.connection_error, Toast.LENGTH_LONG).show();
@@ -114,7 +115,7 @@ public class ResetPasscodeActivity extends AppCompatActivity implements NetworkC
                 progress.show();
                 Network.getNetworkResponseWithAuth(activity, sharedPreference.getString(Constants.ACCESS_TOKEN, ""),
                         resetPasscodeJson, 60000,
-                        "https://api.example/app/api/change_passcode", this, 10);
+                        NetworkConstants.CHANGE_PASSCODE, this, 10);
             }
         } else
             Toast.makeText(activity, R.string.connection_error, Toast.LENGTH_LONG).show();

@@ -27,6 +27,7 @@ import com.dev.fluper.mai.databinding.ActivityScannerBinding;
 import com.dev.fluper.mai.modal.MerchantStoreModel;
 import com.dev.fluper.mai.modal.ScannerResultModel;
 import com.dev.fluper.mai.network.Network;
+import com.dev.fluper.mai.network.NetworkConstants;
 import com.google.gson.JsonObject;
 import com.google.zxing.Result;
 
@@ -242,7 +243,7 @@ public class ScannerActivity extends AppCompatActivity implements ZXingScannerVi
             // code before the callback. The stored latitude and longitude are sent too, empty when
             // absent.
             Network.getNetworkResponseWithOutAuthFavorite(activity, jsonScanner, sharedPreference.getString(Constants.ACCESS_TOKEN, ""),
-                    60000, "https://api.example/app/api/scan_qr_code", 19, this,
+                    60000, NetworkConstants.GET_SCAN_QR_CODE, 19, this,
                     sharedPreference.getString("latitude", ""), sharedPreference.getString("longitude", ""));
         } else
             Toast.makeText(activity, R.string.connection_error, Toast.LENGTH_LONG).show();

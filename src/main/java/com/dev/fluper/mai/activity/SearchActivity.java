@@ -35,6 +35,7 @@ import com.dev.fluper.mai.modal.AllCategoryModel;
 import com.dev.fluper.mai.modal.GetCategoryFilterModel;
 import com.dev.fluper.mai.modal.MerchantStarModel;
 import com.dev.fluper.mai.network.Network;
+import com.dev.fluper.mai.network.NetworkConstants;
 import com.google.gson.JsonObject;
 
 import java.util.List;
@@ -147,7 +148,7 @@ public class SearchActivity extends AppCompatActivity implements NetworkCallback
         if (Network.isConnected(activity)) {
             progress.show();
             // Request code 13 routes the reply to the category branch of onNetworkSuccess.
-            Network.getNetworkResponseGetWithoutHeader(activity, 60000, "https://shop-api.example/api/category_list", this, 13);
+            Network.getNetworkResponseGetWithoutHeader(activity, 60000, NetworkConstants.ALL_CATEGORY_GET, this, 13);
         } else
             Toast.makeText(activity, R.string.connection_error, Toast.LENGTH_LONG).show();
     }
@@ -315,7 +316,7 @@ public class SearchActivity extends AppCompatActivity implements NetworkCallback
     private void hitapiAllstore() {
         if (Network.isConnected(activity)) {
             progress.show();
-            Network.getNetworkResponseGetWithAuthStoreFavorite(activity, sharedPreference.getString(Constants.ACCESS_TOKEN, ""), 60000, "https://shop-api.example/api/get_top_merchant", 17, this,
+            Network.getNetworkResponseGetWithAuthStoreFavorite(activity, sharedPreference.getString(Constants.ACCESS_TOKEN, ""), 60000, NetworkConstants.GET_TOP_MERCHANT, 17, this,
                     sharedPreference.getString("latitude", ""), sharedPreference.getString("longitude", ""));
         } else
             Toast.makeText(activity, R.string.connection_error, Toast.LENGTH_LONG).show();

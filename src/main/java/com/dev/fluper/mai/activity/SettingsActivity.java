@@ -16,6 +16,7 @@ import com.dev.fluper.mai.app_preference.SharedPreference;
 import com.dev.fluper.mai.callbacks.NetworkCallback;
 import com.dev.fluper.mai.databinding.ActivitySettingsBinding;
 import com.dev.fluper.mai.network.Network;
+import com.dev.fluper.mai.network.NetworkConstants;
 import com.google.gson.JsonObject;
 
 /**
@@ -97,7 +98,7 @@ public class SettingsActivity extends AppCompatActivity implements NetworkCallba
             JsonObject object = new JsonObject();
             object.addProperty("key", key);
             // Request code 27 is the only request here, so onNetworkSuccess does not check it.
-            Network.getNetworkResponseForTerms(activity, object, sharedPreference.getString(Constants.ACCESS_TOKEN, ""), 60000, "https://shop-api.example/api/get_policy_about_contact_term", 27, this);
+            Network.getNetworkResponseForTerms(activity, object, sharedPreference.getString(Constants.ACCESS_TOKEN, ""), 60000, NetworkConstants.GET_POLICY, 27, this);
         } else {
             Toast.makeText(activity, R.string.connection_error, Toast.LENGTH_SHORT).show();
         }

@@ -31,6 +31,7 @@ import com.dev.fluper.mai.fragment.EnterEmailFragment;
 import com.dev.fluper.mai.modal.FaceBookLoginModel;
 import com.dev.fluper.mai.modal.SignUpModel;
 import com.dev.fluper.mai.network.Network;
+import com.dev.fluper.mai.network.NetworkConstants;
 import com.dev.fluper.mai.notification.MyFirebaseInstanceIDService;
 import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
@@ -158,7 +159,7 @@ public class SignUpActivity extends AppCompatActivity implements NetworkCallback
         progress.show();
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("key", value);
-        Network.hitSubsciptionSuccessApi(activity, jsonObject, 60000, "https://shop.example/api/get_policy_about_contact_term", this, 30);
+        Network.hitSubsciptionSuccessApi(activity, jsonObject, 60000, NetworkConstants.GET_POLICY, this, 30);
     }
 
     private void clearEditError() {
@@ -174,7 +175,7 @@ public class SignUpActivity extends AppCompatActivity implements NetworkCallback
             if (isValid()) {
                 clearEditError();
                 progress.show();
-                Network.getNetworkResponseWithOutAuth(activity, signUpJson, 60000, "https://shop.example/api/sign_up", this, 1);
+                Network.getNetworkResponseWithOutAuth(activity, signUpJson, 60000, NetworkConstants.SIGN_UP, this, 1);
             }
         } else {
             Toast.makeText(activity, R.string.connection_error, Toast.LENGTH_LONG).show();
@@ -306,7 +307,7 @@ public class SignUpActivity extends AppCompatActivity implements NetworkCallback
     public void hitSocialApi(JsonObject jsonObject) {
         progress.show();
         Network.getNetworkResponseWithOutAuth(activity, jsonObject, 60000,
-                "https://shop.example/api/social_sign_up_and_login", this, 2);
+                NetworkConstants.SOCIAL_LOGIN_AND_SIGN_UP, this, 2);
     }
 
 

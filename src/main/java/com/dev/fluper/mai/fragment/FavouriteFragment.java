@@ -26,6 +26,7 @@ import com.dev.fluper.mai.databinding.FragmentFavouriteBinding;
 import com.dev.fluper.mai.modal.AllCategoryModel;
 import com.dev.fluper.mai.modal.StoreFavoriteModel;
 import com.dev.fluper.mai.network.Network;
+import com.dev.fluper.mai.network.NetworkConstants;
 import com.google.gson.JsonObject;
 
 /**
@@ -66,7 +67,7 @@ public class FavouriteFragment extends Fragment implements  NetworkCallback,Favo
         if(Network.isConnected(activity)){
             progress.show();
             // 60000 ms timeout. Service code 13 routes the reply to the category branch.
-            Network.getNetworkResponseGetWithoutHeader(activity,  60000,"https://voucher-service.example/app/api/category_list",this, 13);
+            Network.getNetworkResponseGetWithoutHeader(activity,  60000,NetworkConstants.ALL_CATEGORY_GET,this, 13);
         }else {
             Toast.makeText(activity, R.string.connection_error, Toast.LENGTH_LONG).show();
         }
@@ -260,7 +261,7 @@ public class FavouriteFragment extends Fragment implements  NetworkCallback,Favo
             progress.show();
             // The token and coordinates come from preferences and are "" when missing. Code 16
             // routes the reply.
-            Network.getNetworkResponseGetWithAuthStoreFavorite(activity,sharedPreference.getString(Constants.ACCESS_TOKEN,""), 60000,"https://voucher-service.example/app/api/make_And_Get_store_favourite",16, this,sharedPreference.getString("latitude",""),sharedPreference.getString("longitude",""));
+            Network.getNetworkResponseGetWithAuthStoreFavorite(activity,sharedPreference.getString(Constants.ACCESS_TOKEN,""), 60000,NetworkConstants.GET_STORE_FAVOURITE,16, this,sharedPreference.getString("latitude",""),sharedPreference.getString("longitude",""));
 
         }else {
             Toast.makeText(activity, R.string.connection_error, Toast.LENGTH_LONG).show();

@@ -52,6 +52,7 @@ import com.dev.fluper.mai.databinding.FragmentHomeBinding;
 import com.dev.fluper.mai.modal.GetCategoryFilterModel;
 import com.dev.fluper.mai.modal.HomeCategoryModel;
 import com.dev.fluper.mai.network.Network;
+import com.dev.fluper.mai.network.NetworkConstants;
 import com.dev.fluper.mai.utils.Utils;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -475,7 +476,7 @@ public class HomeFragment extends Fragment implements OnMapReadyCallback, Networ
     private void hitApiHomeData(JsonObject object) {
         if (Network.isConnected(activity)) {
             progress.show();
-            Network.getNetworkResponseWithAuth(activity, sharedPreference.getString(Constants.ACCESS_TOKEN, ""), object, 60000, "https://app.example/api/home_data", HomeFragment.this, 12);
+            Network.getNetworkResponseWithAuth(activity, sharedPreference.getString(Constants.ACCESS_TOKEN, ""), object, 60000, NetworkConstants.HOME_DATA, HomeFragment.this, 12);
         } else
             Toast.makeText(activity, R.string.connection_error, Toast.LENGTH_LONG).show();
     }
@@ -606,7 +607,7 @@ public class HomeFragment extends Fragment implements OnMapReadyCallback, Networ
             String str_token = sharedPreference.getString(Constants.ACCESS_TOKEN, "");
             JsonObject jsonObject = new JsonObject();
             jsonObject.addProperty("country_code", simCountryIso);
-            Network.getNetworkResponseWithAuth(activity, str_token, jsonObject, 60000, "https://app.example/api/get_country_id_by_country_code", HomeFragment.this, 24);
+            Network.getNetworkResponseWithAuth(activity, str_token, jsonObject, 60000, NetworkConstants.GET_COUNTRYID_BYCODE, HomeFragment.this, 24);
         } else
             Toast.makeText(activity, R.string.connection_error, Toast.LENGTH_SHORT).show();
     }
@@ -676,7 +677,7 @@ public class HomeFragment extends Fragment implements OnMapReadyCallback, Networ
     private void hitApiCategoryFilter(JsonObject object) {
         if (Network.isConnected(activity)) {
             progress.show();
-            Network.getNetworkResponseWithAuth(activity, sharedPreference.getString(Constants.ACCESS_TOKEN, ""), object, 60000, "https://app.example/api/get_data_by_category", HomeFragment.this, 14);
+            Network.getNetworkResponseWithAuth(activity, sharedPreference.getString(Constants.ACCESS_TOKEN, ""), object, 60000, NetworkConstants.GET_ALL_CATEGORY, HomeFragment.this, 14);
         } else
             Toast.makeText(activity, R.string.connection_error, Toast.LENGTH_LONG).show();
 

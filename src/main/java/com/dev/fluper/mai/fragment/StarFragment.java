@@ -26,6 +26,7 @@ import com.dev.fluper.mai.databinding.FragmentStarBinding;
 import com.dev.fluper.mai.modal.AllCategoryModel;
 import com.dev.fluper.mai.modal.MerchantStarModel;
 import com.dev.fluper.mai.network.Network;
+import com.dev.fluper.mai.network.NetworkConstants;
 import com.google.gson.JsonObject;
 
 /**
@@ -62,7 +63,7 @@ public class StarFragment extends Fragment implements NetworkCallback {
             // Request code 13 must match the first branch of onNetworkSuccess.
             Network.getNetworkResponseGetWithoutHeader(activity,
                     60000,
-                    "https://deals.example/api/category_list",
+                    NetworkConstants.ALL_CATEGORY_GET,
                     this, 13);
         } else {
             // Offline, the dialog was never shown, so nothing needs dismissing.
@@ -222,7 +223,7 @@ public class StarFragment extends Fragment implements NetworkCallback {
             Network.getNetworkResponseGetWithAuthStoreFavorite(activity,
                     sharedPreference.getString(Constants.ACCESS_TOKEN, ""),
                     60000,
-                    "https://deals.example/api/get_top_merchant",
+                    NetworkConstants.GET_TOP_MERCHANT,
                     17,
                     this,
                     sharedPreference.getString("latitude", ""),

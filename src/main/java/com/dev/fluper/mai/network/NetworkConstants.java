@@ -6,9 +6,10 @@ package com.dev.fluper.mai.network;
 public interface NetworkConstants {
 
     /**
-     * Every URL below is built from this prefix, so changing it moves all endpoints together.
+     * Every URL below is built from this prefix, so changing it moves all endpoints together. The
+     * system property "mai.base.url" sets it (runs and tests point it at the backend stand-in).
      */
-    String BASE = "https://backend.example/mai";
+    String BASE = System.getProperty("mai.base.url", "https://backend.example/mai");
 
     /**
      * Ends with "/", while each endpoint constant below spells out its own "/api/..." path from

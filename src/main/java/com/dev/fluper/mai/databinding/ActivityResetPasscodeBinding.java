@@ -1,0 +1,157 @@
+package com.dev.fluper.mai.databinding;
+
+import android.arch.lifecycle.LifecycleOwner;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.dev.fluper.mai.R;
+
+/** Binding for R.layout.activity_reset_passcode (passcode change form). */
+public class ActivityResetPasscodeBinding extends ViewDataBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(7);
+        sIncludes.setIncludes(0, new String[] {"toolbar"}, new int[] {1}, new int[] {R.layout.toolbar});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.oldpasscode, 2);
+        sViewsWithIds.put(R.id.newpasscode, 3);
+        sViewsWithIds.put(R.id.confirmpass, 4);
+        sViewsWithIds.put(R.id.forgot_passcode_tv, 5);
+        sViewsWithIds.put(R.id.savebtn, 6);
+    }
+
+    // views
+    @NonNull
+    public final EditText confirmpass;
+    @NonNull
+    public final TextView forgotPasscodeTv;
+    @NonNull
+    private final LinearLayout mboundView0;
+    @NonNull
+    public final EditText newpasscode;
+    @NonNull
+    public final EditText oldpasscode;
+    @NonNull
+    public final Button savebtn;
+    @Nullable
+    public final ToolbarBinding tToolbar;
+    private long mDirtyFlags = -1L;
+
+    public ActivityResetPasscodeBinding(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root) {
+        super(bindingComponent, root, 1);
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        this.confirmpass = (EditText) bindings[4];
+        this.forgotPasscodeTv = (TextView) bindings[5];
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.newpasscode = (EditText) bindings[3];
+        this.oldpasscode = (EditText) bindings[2];
+        this.savebtn = (Button) bindings[6];
+        this.tToolbar = (ToolbarBinding) bindings[1];
+        setContainedBinding(this.tToolbar);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        tToolbar.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (tToolbar.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        tToolbar.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeTToolbar((ToolbarBinding) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeTToolbar(ToolbarBinding TToolbar, int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized(this) {
+                        mDirtyFlags |= 0x1L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        executeBindingsOn(tToolbar);
+    }
+
+    public static ActivityResetPasscodeBinding inflate(@NonNull final android.view.LayoutInflater inflater, final android.view.ViewGroup root, final boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ActivityResetPasscodeBinding inflate(@NonNull final android.view.LayoutInflater inflater, final android.view.ViewGroup root, final boolean attachToRoot, final android.databinding.DataBindingComponent component) {
+        return android.databinding.DataBindingUtil.<ActivityResetPasscodeBinding>inflate(inflater, com.dev.fluper.mai.R.layout.activity_reset_passcode, root, attachToRoot, component);
+    }
+
+    public static ActivityResetPasscodeBinding inflate(@NonNull final android.view.LayoutInflater inflater) {
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ActivityResetPasscodeBinding inflate(@NonNull final android.view.LayoutInflater inflater, final android.databinding.DataBindingComponent component) {
+        return bind(inflater.inflate(com.dev.fluper.mai.R.layout.activity_reset_passcode, null, false), component);
+    }
+
+    public static ActivityResetPasscodeBinding bind(@NonNull final android.view.View view) {
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ActivityResetPasscodeBinding bind(@NonNull final android.view.View view, final android.databinding.DataBindingComponent component) {
+        if (!"layout/activity_reset_passcode_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ActivityResetPasscodeBinding(component, view);
+    }
+}

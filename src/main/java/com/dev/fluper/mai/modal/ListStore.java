@@ -1,0 +1,35 @@
+package com.dev.fluper.mai.modal;
+
+/**
+ * A merchant tile built in code: name, image resource and border colour resource.
+ */
+public class ListStore {
+
+    private String merchantname;
+    private int merchantimgid;
+    private int merchantbroderid;
+
+    public String getMerchantname() {
+        return merchantname;
+    }
+
+    public void setMerchantname(String merchantname) {
+        this.merchantname = merchantname;
+    }
+
+    public int getMerchantimgid() {
+        return merchantimgid;
+    }
+
+    public void setMerchantimgid(int merchantimgid) {
+        this.merchantimgid = merchantimgid;
+    }
+
+    public int getMerchantbroderid() {
+        return merchantbroderid;
+    }
+
+    public void setMerchantbroderid(int merchantbroderid) {
+        this.merchantbroderid = merchantbroderid;
+    }
+}
