@@ -47,7 +47,13 @@ public class MaiBackend {
     final Map<Integer, String> otps = new HashMap<>();
     final Map<String, Integer> tokens = new HashMap<>();
     final Map<String, byte[]> images = new HashMap<>();
+    /** What members do, kept per user id: favourite store ids, visited store ids (latest first). */
+    final Map<Integer, java.util.Set<Integer>> favourites = new HashMap<>();
+    final Map<Integer, java.util.List<Integer>> visits = new HashMap<>();
+    /** Redeemed vouchers: user_id, store_id, voucher_id, trans_id, voucher_point, voucher_PHP_point. */
+    final java.util.List<JsonObject> redemptions = new java.util.ArrayList<>();
     private final Map<String, Route> routes = new HashMap<>();
+    private final Path imageFolder;
     private HttpServer server;
     private int nextUserId = 1;
     private int requestCount;
@@ -87,20 +93,31 @@ public class MaiBackend {
         }
     }
 
-    MaiBackend(JsonObject seed) {
+    MaiBackend(JsonObject seed, Path imageFolder) {
         this.seed = seed;
+        this.imageFolder = imageFolder;
         for (JsonElement element : seed.getAsJsonArray("users")) {
             JsonObject user = element.getAsJsonObject().deepCopy();
             passwords.put(user.get("id").getAsInt(), user.remove("password").getAsString());
+            java.util.Set<Integer> liked = new java.util.LinkedHashSet<>();
+            if (user.has("favourites")) {
+                for (JsonElement id : user.remove("favourites").getAsJsonArray()) {
+                    liked.add(id.getAsInt());
+                }
+            }
+            favourites.put(user.get("id").getAsInt(), liked);
             users.put(user.get("id").getAsInt(), user);
             nextUserId = Math.max(nextUserId, user.get("id").getAsInt() + 1);
         }
         Accounts.register(this);
+        Discovery.register(this);
+        Stores.register(this);
+        Profiles.register(this);
     }
 
     public static MaiBackend start(int port, Path seedFile) throws IOException {
         JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(seedFile), StandardCharsets.UTF_8)).getAsJsonObject();
-        MaiBackend backend = new MaiBackend(seed);
+        MaiBackend backend = new MaiBackend(seed, seedFile.resolveSibling("images"));
         backend.server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         backend.server.createContext("/mai/", backend::serve);
         backend.server.start();
@@ -114,6 +131,12 @@ public class MaiBackend {
 
     public void stop() {
         server.stop(0);
+    }
+
+    /** The OTP last sent to this email, as the SMS or mail would show it (the log prints it too). */
+    public synchronized String otpFor(String email) {
+        JsonObject user = userByEmail(email);
+        return user == null ? null : otps.get(user.get("id").getAsInt());
     }
 
     /** How many API requests this server has answered so far. */
@@ -199,13 +222,60 @@ public class MaiBackend {
         return reply(status, message, null);
     }
 
+    // ---- catalogue ----
+
+    /** The full URL the app loads an image from. */
+    String imageUrl(String name) {
+        return baseUrl() + "/Images/big/" + name;
+    }
+
+    /** A seed list ("stores", "categories", "countries", "cities", "areas") entry by id, or null. */
+    JsonObject find(String list, int id) {
+        for (JsonElement element : seed.getAsJsonArray(list)) {
+            if (element.getAsJsonObject().get("id").getAsInt() == id) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** Great-circle distance in km between two points, or -1 when a coordinate is missing. */
+    static double distanceKm(String lat1, String lon1, String lat2, String lon2) {
+        try {
+            double p1 = Math.toRadians(Double.parseDouble(lat1)), p2 = Math.toRadians(Double.parseDouble(lat2));
+            double dp = p2 - p1, dl = Math.toRadians(Double.parseDouble(lon2) - Double.parseDouble(lon1));
+            double a = Math.sin(dp / 2) * Math.sin(dp / 2) + Math.cos(p1) * Math.cos(p2) * Math.sin(dl / 2) * Math.sin(dl / 2);
+            return Math.round(6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a)) * 100) / 100.0;
+        } catch (NumberFormatException | NullPointerException e) {
+            return -1;
+        }
+    }
+
+    /** Average of a store's ratings as text with two decimals, or "" when nobody rated it yet. */
+    static String rating(JsonObject store) {
+        JsonArray ratings = store.getAsJsonArray("ratings");
+        if (ratings.size() == 0) {
+            return "";
+        }
+        double sum = 0;
+        for (JsonElement rating : ratings) {
+            sum += rating.getAsDouble();
+        }
+        return String.format(java.util.Locale.US, "%.2f", sum / ratings.size());
+    }
+
     // ---- HTTP plumbing ----
 
-    private void serve(HttpExchange exchange) throws IOException {
+    private synchronized void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring("/mai/".length());
         try {
             if (path.startsWith("Images/") || path.startsWith("category_images/")) {
-                byte[] image = images.get(path.substring(path.lastIndexOf('/') + 1));
+                String name = path.substring(path.lastIndexOf('/') + 1);
+                byte[] image = images.get(name);
+                Path file = imageFolder.resolve(name).normalize();
+                if (image == null && file.startsWith(imageFolder) && Files.isRegularFile(file)) {
+                    image = Files.readAllBytes(file);
+                }
                 send(exchange, image == null ? 404 : OK, "image/jpeg", image == null ? new byte[0] : image);
                 return;
             }

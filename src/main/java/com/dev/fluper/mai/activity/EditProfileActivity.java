@@ -81,7 +81,7 @@ public class EditProfileActivity extends AppCompatActivity implements NetworkCal
         // The image is loaded only when a file name is stored. The stored name is appended
         // directly to the base image path.
         if (!sharedPreference.getString("user_profile_image", "").isEmpty()) {
-            Helper.setCirclularImage(activity, NetworkConstants.kBigImageBaseUrl.concat(sharedPreference.getString("user_profile_image", "")), editProfileBinding.overlapImage);
+            Helper.setCirclularImage(activity, NetworkConstants.kBigImageBaseUrl.concat("/").concat(sharedPreference.getString("user_profile_image", "")), editProfileBinding.overlapImage);
         }
     }
 

@@ -85,7 +85,7 @@ public class HomeActivity extends AppCompatActivity {
 
     private void setProfileImage() {
         // The name is appended with no separator, e.g. "a.jpg" gives .../Images/smalla.jpg.
-        Helper.setCirclularImage(activity,NetworkConstants.kSmallImageBaseUrl.concat(sharedPreference.getString("user_profile_image","")),homeBinding.toolbarHome.ivProfile);
+        Helper.setCirclularImage(activity,NetworkConstants.kSmallImageBaseUrl.concat("/").concat(sharedPreference.getString("user_profile_image","")),homeBinding.toolbarHome.ivProfile);
     }
 
     @Override

@@ -196,7 +196,7 @@ public class ProfileActivity extends AppCompatActivity implements NetworkCallbac
         String name = Helper.getString(sharedPreference.getString("salutation", null)) + " " + Helper.getString(sharedPreference.getString("user_name", null));
         profileBinding.tvUserName.setText(name);
         if (!Helper.getString(sharedPreference.getString("user_profile_image", "")).isEmpty()) {
-            Helper.setCirclularImage(activity, Helper.getString(NetworkConstants.kBigImageBaseUrl.concat(Helper.getString(sharedPreference.getString("user_profile_image", "")))), profileBinding.profilepic);
+            Helper.setCirclularImage(activity, Helper.getString(NetworkConstants.kBigImageBaseUrl.concat("/").concat(Helper.getString(sharedPreference.getString("user_profile_image", "")))), profileBinding.profilepic);
         }
 
 

@@ -1,0 +1,11 @@
+package backend;
+
+/** Part of the backend stand-in: subscription state, earned points, recent stores, profile update, passcode change and passcode mail. */
+final class Profiles {
+
+    private Profiles() {
+    }
+
+    static void register(MaiBackend backend) {
+    }
+}

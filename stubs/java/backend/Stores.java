@@ -1,0 +1,11 @@
+package backend;
+
+/** Part of the backend stand-in: store page, favourite toggle, visits, QR redemption, ratings and the premium subscription with its payment page. */
+final class Stores {
+
+    private Stores() {
+    }
+
+    static void register(MaiBackend backend) {
+    }
+}
