@@ -74,7 +74,7 @@ public class CreateProfileActivity extends AppCompatActivity implements NetworkC
         createProfileBinding.confirmPasscode.setText(Helper.getString(sharedPreference.getString("passcode", "")));
         createProfileBinding.dob.setText(Helper.getString(sharedPreference.getString("dob", "")));
         if (!Helper.getString(sharedPreference.getString("user_profile_image", "")).isEmpty()) {
-            Helper.setCirclularImage(activity, NetworkConstants.kBigImageBaseUrl.concat(sharedPreference.getString("user_profile_image", "")), createProfileBinding.profileImage);
+            Helper.setCirclularImage(activity, NetworkConstants.kBigImageBaseUrl.concat("/").concat(sharedPreference.getString("user_profile_image", "")), createProfileBinding.profileImage);
         }
     }
 
