@@ -8,4 +8,9 @@ final class Stores {
 
     static void register(MaiBackend backend) {
     }
+
+    /** The POST (toggle) form of make_And_Get_store_favourite; Discovery answers its GET list form. */
+    static MaiBackend.Reply toggleFavourite(MaiBackend backend, MaiBackend.Request request) {
+        return MaiBackend.error(MaiBackend.BAD_REQUEST, "Not supported");
+    }
 }
