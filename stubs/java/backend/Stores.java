@@ -8,4 +8,8 @@ final class Stores {
 
     static void register(MaiBackend backend) {
     }
+
+    static MaiBackend.Reply recordVisit(MaiBackend backend, MaiBackend.Request request) {
+        return MaiBackend.error(MaiBackend.BAD_REQUEST, "Not supported");
+    }
 }

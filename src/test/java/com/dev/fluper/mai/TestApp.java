@@ -70,7 +70,7 @@ public final class TestApp {
 
     /** Calls the backend stand-in over HTTP, as another device would; returns status and body. */
     public static JsonObject call(String path, String token, String jsonBody) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(start().baseUrl() + "/api/" + path).openConnection();
+        HttpURLConnection connection = (HttpURLConnection) new URL(backend.baseUrl() + "/api/" + path).openConnection();
         connection.setRequestProperty("accessToken", token);
         if (jsonBody != null) {
             connection.setDoOutput(true);
