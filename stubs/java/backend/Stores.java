@@ -9,12 +9,12 @@ final class Stores {
     static void register(MaiBackend backend) {
     }
 
-<<<<<<< HEAD
     /** The POST (toggle) form of make_And_Get_store_favourite; Discovery answers its GET list form. */
     static MaiBackend.Reply toggleFavourite(MaiBackend backend, MaiBackend.Request request) {
-=======
+        return MaiBackend.error(MaiBackend.BAD_REQUEST, "Not supported");
+    }
+
     static MaiBackend.Reply recordVisit(MaiBackend backend, MaiBackend.Request request) {
->>>>>>> issue6
         return MaiBackend.error(MaiBackend.BAD_REQUEST, "Not supported");
     }
 }
