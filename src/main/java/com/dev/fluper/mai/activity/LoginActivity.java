@@ -470,8 +470,7 @@ public class LoginActivity extends EasyLocationAppCompatActivity implements Netw
                         }
 
                         // These keys are written for every successful login, whichever screen
-                        // comes next. The social branch writes the same keys except user_emails
-                        // and country_codes.
+                        // comes next. The social branch writes the same keys.
                         sharedPreference.putString(Constants.ACCESS_TOKEN, loginModel.getResponse().getRemember_token());
                         sharedPreference.putString("user_name", loginModel.getResponse().getName());
                         sharedPreference.putString("user_email", loginModel.getResponse().getEmail());
@@ -541,8 +540,10 @@ public class LoginActivity extends EasyLocationAppCompatActivity implements Netw
                         sharedPreference.putString(Constants.ACCESS_TOKEN, signUpModel.getResponse().getRemember_token());
                         sharedPreference.putString("user_name", signUpModel.getResponse().getName());
                         sharedPreference.putString("user_email", signUpModel.getResponse().getEmail());
+                        sharedPreference.putString("user_emails", signUpModel.getResponse().getEmail());
                         sharedPreference.putString("user_id", signUpModel.getResponse().getId());
                         sharedPreference.putString("country_code", signUpModel.getResponse().getCountry_code());
+                        sharedPreference.putString("country_codes", signUpModel.getResponse().getCountry_code());
 
                         sharedPreference.putString("user_mobile", signUpModel.getResponse().getMobile());
                         sharedPreference.putString("user_profile_image", signUpModel.getResponse().getProfile_image());

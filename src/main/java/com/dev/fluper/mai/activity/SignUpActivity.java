@@ -129,11 +129,11 @@ public class SignUpActivity extends AppCompatActivity implements NetworkCallback
                 clearEditError();
             }
         });
-        // The terms label is styled HTML, and tapping anywhere on it opens the terms dialog.
-        signUpBinding.txtTerms.setText(Html.fromHtml("I accept <b><font color='#00c6cc'> terms & conditions </font></b> and" +
-                "<b><font color='#00c6cc'><br/>privacy policy </font></b>of the app"));
+        // The terms label is styled HTML, and tapping anywhere on it opens the terms dialog; the
+        // second line holds the privacy policy link.
+        signUpBinding.txtTerms.setText(Html.fromHtml("I accept <b><font color='#00c6cc'> terms & conditions </font></b> and"));
 
-        signUpBinding.txtTerms1.setText(Html.fromHtml(""));
+        signUpBinding.txtTerms1.setText(Html.fromHtml("<b><font color='#00c6cc'>privacy policy </font></b>of the app"));
         signUpBinding.txtTerms.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -325,7 +325,7 @@ public class SignUpActivity extends AppCompatActivity implements NetworkCallback
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("social_id", social_id);
         jsonObject.addProperty("email", email);
-        jsonObject.addProperty("device_token", "123456");
+        jsonObject.addProperty("device_token", FirebaseInstanceId.getInstance().getToken());
         jsonObject.addProperty("device_type", "1");
         jsonObject.addProperty("user_type", "1");
         jsonObject.addProperty("name", name);
@@ -371,12 +371,6 @@ public class SignUpActivity extends AppCompatActivity implements NetworkCallback
                         break;
 
                     case 400:
-                        // The server message text decides whether the enter-email fragment is
-                        // shown. Its own message is toasted as well.
-                        if (mSignUpModel.getMessage().contains("email field is required")) {
-                            Toast.makeText(activity, R.string.email_id_not_exits, Toast.LENGTH_LONG).show();
-                            showEnterEmailDialog(fbSocialId, fbName);
-                        }
                         Toast.makeText(activity, mSignUpModel.getMessage(), Toast.LENGTH_LONG).show();
                         break;
 
@@ -442,6 +436,12 @@ public class SignUpActivity extends AppCompatActivity implements NetworkCallback
                         break;
 
                     case 400:
+                        // The server message text decides whether the enter-email fragment is
+                        // shown. Its own message is toasted as well.
+                        if (mSignUpModel.getMessage().contains("email field is required")) {
+                            Toast.makeText(activity, R.string.email_id_not_exits, Toast.LENGTH_LONG).show();
+                            showEnterEmailDialog(fbSocialId, fbName);
+                        }
                         Toast.makeText(activity, mSignUpModel.getMessage(), Toast.LENGTH_LONG).show();
                         break;
 
