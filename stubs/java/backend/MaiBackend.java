@@ -52,6 +52,8 @@ public class MaiBackend {
     final Map<Integer, java.util.List<Integer>> visits = new HashMap<>();
     /** Redeemed vouchers: user_id, store_id, voucher_id, trans_id, voucher_point, voucher_PHP_point. */
     final java.util.List<JsonObject> redemptions = new java.util.ArrayList<>();
+    /** Payments by id (Stores: payWithExpressCheckout); only approvePayment marks one paid. */
+    final Map<String, JsonObject> payments = new HashMap<>();
     private final Map<String, Route> routes = new HashMap<>();
     private final Path imageFolder;
     private HttpServer server;
@@ -86,6 +88,8 @@ public class MaiBackend {
     static class Reply {
         final int status;
         final JsonObject body;
+        /** An HTML page sent instead of the JSON body (the payment page stand-in), or null. */
+        String html;
 
         Reply(int status, JsonObject body) {
             this.status = status;
@@ -139,6 +143,17 @@ public class MaiBackend {
         return user == null ? null : otps.get(user.get("id").getAsInt());
     }
 
+    /**
+     * The billing side approves a payment, as a payer completing it would: its payment page then
+     * ends at payments/success. Nothing else approves one; unknown ids are ignored.
+     */
+    public synchronized void approvePayment(String paymentId) {
+        JsonObject payment = payments.get(paymentId);
+        if (payment != null) {
+            payment.addProperty("approved", true);
+        }
+    }
+
     /** How many API requests this server has answered so far. */
     public synchronized int requestCount() {
         return requestCount;
@@ -155,6 +170,10 @@ public class MaiBackend {
 
     void route(String path, Route route) {
         routes.put(path, route);
+    }
+
+    boolean serves(String path) {
+        return routes.containsKey(path);
     }
 
     // ---- users and sessions ----
@@ -220,6 +239,12 @@ public class MaiBackend {
 
     static Reply error(int status, String message) {
         return reply(status, message, null);
+    }
+
+    static Reply page(int status, String html) {
+        Reply reply = new Reply(status, null);
+        reply.html = html;
+        return reply;
     }
 
     // ---- catalogue ----
@@ -296,6 +321,10 @@ public class MaiBackend {
                 reply = error(SERVER_ERROR, "Something went wrong");
             }
             log(request.method + " /" + path + " -> " + reply.status);
+            if (reply.html != null) {
+                send(exchange, reply.status, "text/html; charset=utf-8", reply.html.getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             sendJson(exchange, reply);
         } catch (Exception e) {
             e.printStackTrace();

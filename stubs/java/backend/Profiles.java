@@ -8,4 +8,8 @@ final class Profiles {
 
     static void register(MaiBackend backend) {
     }
+
+    static MaiBackend.Reply subscription(MaiBackend backend, MaiBackend.Request request) {
+        return MaiBackend.error(MaiBackend.BAD_REQUEST, "Not supported");
+    }
 }

@@ -373,7 +373,7 @@ public class MerchantActivity extends AppCompatActivity implements NetworkCallba
         TextView close_tv = dialog.findViewById(R.id.closeTv);
         TextView des_tv = dialog.findViewById(R.id.desTv);
         if (type == 1) {
-            title_tv.setText("Descrition");
+            title_tv.setText("Description");
             des_tv.setText(storeModel.getResponse().getStore_description());
         } else {
             title_tv.setText("Services");

@@ -407,12 +407,12 @@ public class MerchantRatingActivity extends AppCompatActivity implements Network
                 case 401:
                     progress.dismiss();
                     logoutUser();
-                    Toast.makeText(activity, ratingModal.getMessage(), Toast.LENGTH_LONG).show();
+                    Toast.makeText(activity, responseJson.get("message").getAsString(), Toast.LENGTH_LONG).show();
                     break;
 
                 case 403:
                     progress.dismiss();
-                    Toast.makeText(activity, ratingModal.getMessage(), Toast.LENGTH_LONG).show();
+                    Toast.makeText(activity, responseJson.get("message").getAsString(), Toast.LENGTH_LONG).show();
                     break;
                 case 500:
                     progress.dismiss();
@@ -439,12 +439,12 @@ public class MerchantRatingActivity extends AppCompatActivity implements Network
                 case 401:
                     progress.dismiss();
                     logoutUser();
-                    Toast.makeText(activity, ratingModal.getMessage(), Toast.LENGTH_LONG).show();
+                    Toast.makeText(activity, responseJson.get("message").getAsString(), Toast.LENGTH_LONG).show();
                     break;
 
                 case 403:
                     progress.dismiss();
-                    Toast.makeText(activity, ratingModal.getMessage(), Toast.LENGTH_LONG).show();
+                    Toast.makeText(activity, responseJson.get("message").getAsString(), Toast.LENGTH_LONG).show();
                     break;
                 case 500:
                     progress.dismiss();
