@@ -172,10 +172,6 @@ public class MaiBackend {
         routes.put(path, route);
     }
 
-    boolean serves(String path) {
-        return routes.containsKey(path);
-    }
-
     // ---- users and sessions ----
 
     JsonObject newUser() {

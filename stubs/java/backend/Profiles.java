@@ -104,8 +104,4 @@ final class Profiles {
         String message = "Your session has expired, please log in again";
         return reply(UNAUTHORIZED, message, new JsonPrimitive(message));
     }
-
-    static MaiBackend.Reply subscription(MaiBackend backend, MaiBackend.Request request) {
-        return MaiBackend.error(MaiBackend.BAD_REQUEST, "Not supported");
-    }
 }

@@ -24,11 +24,6 @@ final class Stores {
     }
 
     static void register(MaiBackend backend) {
-        // Discovery serves this path (GET list; POST through toggleFavourite below); this keeps the
-        // toggle served where Discovery does not register it.
-        if (!backend.serves("api/make_And_Get_store_favourite")) {
-            backend.route("api/make_And_Get_store_favourite", request -> toggleFavourite(backend, request));
-        }
         backend.route("api/store_detail", request -> {
             JsonObject user = backend.sessionUser(request);
             if (user == null) {
@@ -40,8 +35,6 @@ final class Stores {
             }
             return messages(OK, "Success", detail(backend, store, user, request));
         });
-        // Profiles registers this path after Stores (GET, the visited list) and hands POST to recordVisit.
-        backend.route("api/recent_stores", signedIn(backend, request -> recordVisit(backend, request)));
         backend.route("api/scan_qr_code", signedIn(backend, request -> {
             JsonObject store = null, voucher = null;
             for (JsonElement each : backend.seed.getAsJsonArray("stores")) {
@@ -205,8 +198,8 @@ final class Stores {
     }
 
     /**
-     * The toggle form (POST) of make_And_Get_store_favourite, body {store_id, key 1 on / 2 off}:
-     * answers the user's favourites afterwards, one entry per category, as the list form does.
+     * The toggle form (POST) of make_And_Get_store_favourite (Discovery answers the GET list form),
+     * body {store_id, key 1 on / 2 off}: answers the user's favourites afterwards, as the list does.
      */
     static MaiBackend.Reply toggleFavourite(MaiBackend backend, MaiBackend.Request request) {
         JsonObject user = backend.sessionUser(request);
@@ -223,34 +216,7 @@ final class Stores {
         } else {
             liked.remove(store.get("id").getAsInt());
         }
-        JsonArray groups = new JsonArray();
-        for (JsonElement category : backend.seed.getAsJsonArray("categories")) {
-            JsonArray data = new JsonArray();
-            for (int id : liked) {
-                JsonObject each = backend.find("stores", id);
-                if (each.get("category_id").equals(category.getAsJsonObject().get("id"))) {
-                    JsonObject type = new JsonObject();
-                    type.add("color_code", category.getAsJsonObject().get("color_code"));
-                    JsonObject cuisine = new JsonObject();
-                    cuisine.add("name", each.get("store_cuisine_type"));
-                    JsonObject detail = new JsonObject();
-                    detail.add("store_name", each.get("store_name"));
-                    detail.addProperty("store_logo", backend.imageUrl(each.get("store_logo").getAsString()));
-                    detail.add("store_type", type);
-                    detail.add("store_cuisine_type", cuisine);
-                    JsonObject row = new JsonObject();
-                    row.addProperty("store_id", id);
-                    row.add("cat_id", each.get("category_id"));
-                    row.addProperty("is_favourite", 1);
-                    row.add("store_detail", detail);
-                    data.add(row);
-                }
-            }
-            JsonObject group = new JsonObject();
-            group.add("data", data);
-            groups.add(group);
-        }
-        return reply(OK, "1".equals(request.param("key")) ? "Added to favourites" : "Removed from favourites", groups);
+        return reply(OK, "1".equals(request.param("key")) ? "Added to favourites" : "Removed from favourites", Discovery.favourites(backend, user));
     }
 
     /** recent_stores POST {store_id} from the store page, for request.user: latest visit first. */
@@ -342,14 +308,5 @@ final class Stores {
 
     private static boolean premium(JsonObject user) {
         return user.has("is_subscribed") && user.get("is_subscribed").getAsInt() == 1;
-    }
-
-    /** The POST (toggle) form of make_And_Get_store_favourite; Discovery answers its GET list form. */
-    static MaiBackend.Reply toggleFavourite(MaiBackend backend, MaiBackend.Request request) {
-        return MaiBackend.error(MaiBackend.BAD_REQUEST, "Not supported");
-    }
-
-    static MaiBackend.Reply recordVisit(MaiBackend backend, MaiBackend.Request request) {
-        return MaiBackend.error(MaiBackend.BAD_REQUEST, "Not supported");
     }
 }
