@@ -37,7 +37,8 @@ final class Profiles {
         backend.route("api/recent_stores", request -> {
             request.user = backend.sessionUser(request);
             if (request.user == null) {
-                return expired();
+                // The profile's list (GET) reads "response" as the list: its 401 carries only the message.
+                return "POST".equals(request.method) ? expired() : MaiBackend.error(UNAUTHORIZED, "Your session has expired, please log in again");
             }
             if ("POST".equals(request.method)) {
                 return Stores.recordVisit(backend, request);

@@ -99,6 +99,13 @@ public class ProfileJobsTest {
         WebView page = profile.findViewById(R.id.payment_page);
         waitFor(() -> page.getVisibility() == View.VISIBLE);
         assertTrue(shadowOf(page).getLastLoadedUrl().startsWith("http"));
+        // Once that payment is approved and the subscription updated, the profile shows the badge.
+        String payment = shadowOf(page).getLastLoadedUrl().replaceAll(".*[?&]id=", "");
+        backend.approvePayment(payment);
+        call("UpdateSubscription", "", "{\"user_id\":\"" + preference.getString("user_id", "") + "\"}");
+        ProfileActivity premium = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        waitFor(() -> premium.findViewById(R.id.premium).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, premium.findViewById(R.id.btn_get_premium).getVisibility());
 
         // "No" in the confirm dialog keeps the session.
         profile.findViewById(R.id.logout).performClick();

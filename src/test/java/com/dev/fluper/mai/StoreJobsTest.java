@@ -27,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -83,6 +82,9 @@ public class StoreJobsTest {
         row(page.findViewById(R.id.rv_bottom), 0).findViewById(R.id.framebottom).performClick();
         assertEquals("Signature dish", text(ShadowDialog.getLatestDialog(), R.id.productName));
         assertEquals("The dish this place is known for.", text(ShadowDialog.getLatestDialog(), R.id.description));
+        // The visit was recorded: it leads the member's recently visited stores.
+        JsonObject visits = TestApp.call("recent_stores", SharedPreference.getInstance(page).getString("accessToken", ""), null);
+        assertEquals(1, visits.getAsJsonArray("response").get(0).getAsJsonObject().getAsJsonObject("store_id").get("store_id").getAsInt());
     }
 
     @Test
@@ -103,7 +105,7 @@ public class StoreJobsTest {
         assertEquals(R.drawable.de_bottom_rating, icon(page.findViewById(R.id.heart_check_img)));
 
         // The session ends elsewhere (password changed): the next tap signs out to Login.
-        call("change_password", other, "{\"key\":\"1\",\"old_password\":\"password123\",\"new_password\":\"password456\"}");
+        TestApp.call("change_password", other, "{\"key\":\"1\",\"old_password\":\"password123\",\"new_password\":\"password456\"}");
         page.findViewById(R.id.heart_check_img).performClick();
         TestApp.waitFor(page::isFinishing);
         assertEquals(LoginActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
@@ -246,25 +248,10 @@ public class StoreJobsTest {
 
     private static boolean premium(String token) {
         try {
-            return call("store_detail", token, "{\"store_id\":7}").getAsJsonObject("response").get("is_premium_user").getAsString().equals("1");
+            return TestApp.call("store_detail", token, "{\"store_id\":7}").getAsJsonObject("response").get("is_premium_user").getAsString().equals("1");
         } catch (Exception e) {
             throw new AssertionError(e);
         }
-    }
-
-    /** TestApp.call keeping the session stored on the device (the TestApp.start it runs clears it). */
-    private static JsonObject call(String path, String token, String json) throws Exception {
-        SharedPreference device = SharedPreference.getInstance(RuntimeEnvironment.getApplication());
-        String[] keys = {"accessToken", "user_id", "passcode", "latitude", "longitude", "STORE_ID", "CATEGORY_ID"};
-        String[] values = new String[keys.length];
-        for (int i = 0; i < keys.length; i++) {
-            values[i] = device.getString(keys[i], "");
-        }
-        JsonObject body = TestApp.call(path, token, json);
-        for (int i = 0; i < keys.length; i++) {
-            device.putString(keys[i], values[i]);
-        }
-        return body;
     }
 
     /** Opens a store page and waits for its two requests: the store detail and the recorded visit. */
