@@ -11,6 +11,7 @@ import java.util.List;
 import static backend.MaiBackend.BAD_REQUEST;
 import static backend.MaiBackend.OK;
 import static backend.MaiBackend.error;
+import static backend.MaiBackend.messages;
 import static backend.MaiBackend.reply;
 
 /** Part of the backend stand-in: home data, categories, countries, places, sorting, top merchants and favourites lists. */
@@ -298,12 +299,5 @@ final class Discovery {
         } catch (NumberFormatException e) {
             return 0;
         }
-    }
-
-    /** The answer shape of the screens whose models read "messages". */
-    private static MaiBackend.Reply messages(int status, String message, JsonElement response) {
-        MaiBackend.Reply reply = reply(status, message, response);
-        reply.body.addProperty("messages", message);
-        return reply;
     }
 }

@@ -37,6 +37,7 @@ import java.util.Map;
 public class MaiBackend {
 
     static final int OK = 200, BAD_REQUEST = 400, UNAUTHORIZED = 401, FORBIDDEN = 403, SERVER_ERROR = 500;
+    static final String EXPIRED = "Your session has expired, please log in again";
 
     final Gson gson = new Gson();
     final JsonObject seed;
@@ -237,6 +238,18 @@ public class MaiBackend {
         return reply(status, message, null);
     }
 
+    /** A reply whose message also stands under "messages", the key some screens' models read. */
+    static Reply messages(int status, String message, JsonElement response) {
+        Reply reply = reply(status, message, response);
+        reply.body.addProperty("messages", message);
+        return reply;
+    }
+
+    /** 401 with the message under "response" too: the store page reads it from there. */
+    static Reply expired() {
+        return reply(UNAUTHORIZED, EXPIRED, new com.google.gson.JsonPrimitive(EXPIRED));
+    }
+
     static Reply page(int status, String html) {
         Reply reply = new Reply(status, null);
         reply.html = html;
@@ -402,7 +415,7 @@ public class MaiBackend {
         return request -> {
             request.user = sessionUser(request);
             if (request.user == null) {
-                return error(UNAUTHORIZED, "Your session has expired, please log in again");
+                return error(UNAUTHORIZED, EXPIRED);
             }
             return route.handle(request);
         };

@@ -2,7 +2,6 @@ package backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
 
 import java.math.BigDecimal;
 
@@ -38,7 +37,7 @@ final class Profiles {
             request.user = backend.sessionUser(request);
             if (request.user == null) {
                 // The profile's list (GET) reads "response" as the list: its 401 carries only the message.
-                return "POST".equals(request.method) ? expired() : MaiBackend.error(UNAUTHORIZED, "Your session has expired, please log in again");
+                return "POST".equals(request.method) ? MaiBackend.expired() : MaiBackend.error(UNAUTHORIZED, MaiBackend.EXPIRED);
             }
             if ("POST".equals(request.method)) {
                 return Stores.recordVisit(backend, request);
@@ -92,17 +91,11 @@ final class Profiles {
     static MaiBackend.Reply subscription(MaiBackend backend, MaiBackend.Request request) {
         JsonObject user = request.user != null ? request.user : backend.sessionUser(request);
         if (user == null) {
-            return expired();
+            return MaiBackend.expired();
         }
         JsonObject body = new JsonObject();
         body.addProperty("message", "Success");
         body.addProperty("is_premium_user", user.get("is_subscribed").getAsInt() == 1 ? "1" : "0");
         return new MaiBackend.Reply(OK, body);
-    }
-
-    /** 401 with the message under both keys: the store page reads it from "response" for these paths. */
-    private static MaiBackend.Reply expired() {
-        String message = "Your session has expired, please log in again";
-        return reply(UNAUTHORIZED, message, new JsonPrimitive(message));
     }
 }

@@ -3,12 +3,13 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
 
 import static backend.MaiBackend.BAD_REQUEST;
+import static backend.MaiBackend.EXPIRED;
 import static backend.MaiBackend.OK;
 import static backend.MaiBackend.UNAUTHORIZED;
 import static backend.MaiBackend.error;
+import static backend.MaiBackend.messages;
 import static backend.MaiBackend.reply;
 
 /**
@@ -17,8 +18,6 @@ import static backend.MaiBackend.reply;
  * ends unpaid unless the server was told that payment was approved (MaiBackend.approvePayment).
  */
 final class Stores {
-
-    static final String EXPIRED = "Your session has expired, please log in again";
 
     private Stores() {
     }
@@ -137,7 +136,7 @@ final class Stores {
             }
             JsonObject user = backend.sessionUser(request);
             if (user == null) {
-                return reply(UNAUTHORIZED, EXPIRED, new JsonPrimitive(EXPIRED));
+                return MaiBackend.expired();
             }
             MaiBackend.Reply reply = reply(OK, premium(user) ? "You are a premium member" : "You are not subscribed", null);
             reply.body.addProperty("is_premium_user", premium(user) ? "1" : "0");
@@ -202,10 +201,7 @@ final class Stores {
      * body {store_id, key 1 on / 2 off}: answers the user's favourites afterwards, as the list does.
      */
     static MaiBackend.Reply toggleFavourite(MaiBackend backend, MaiBackend.Request request) {
-        JsonObject user = backend.sessionUser(request);
-        if (user == null) {
-            return error(UNAUTHORIZED, EXPIRED);
-        }
+        JsonObject user = request.user;
         JsonObject store = store(backend, request.param("store_id"));
         if (store == null || !request.param("key").matches("[12]")) {
             return error(BAD_REQUEST, store == null ? "Store not found." : "The key must be 1 or 2.");
@@ -273,18 +269,11 @@ final class Stores {
         return detail;
     }
 
-    /** A reply with the "messages" key, as MerchantStoreModel reads the store page. */
-    private static MaiBackend.Reply messages(int status, String text, JsonElement response) {
-        MaiBackend.Reply reply = reply(status, text, response);
-        reply.body.add("messages", reply.body.remove("message"));
-        return reply;
-    }
-
     /** Wraps a route that needs a session; its 401 carries the message under "response" too, as the store page reads it. */
     private static MaiBackend.Route signedIn(MaiBackend backend, MaiBackend.Route route) {
         return request -> {
             request.user = backend.sessionUser(request);
-            return request.user == null ? reply(UNAUTHORIZED, EXPIRED, new JsonPrimitive(EXPIRED)) : route.handle(request);
+            return request.user == null ? MaiBackend.expired() : route.handle(request);
         };
     }
 
