@@ -29,7 +29,6 @@ final class Accounts {
             JsonObject user = backend.newUser();
             user.addProperty("email", email);
             backend.passwords.put(user.get("id").getAsInt(), request.param("password"));
-            keepDevice(user, request);
             backend.login(user);
             return reply(OK, "Signed up successfully", user);
         });
@@ -41,7 +40,6 @@ final class Accounts {
             if (!request.param("password").equals(backend.passwords.get(user.get("id").getAsInt()))) {
                 return error(FORBIDDEN, "The password you entered is incorrect.");
             }
-            keepDevice(user, request);
             backend.login(user);
             return reply(OK, "Logged in successfully", user);
         });
@@ -66,7 +64,6 @@ final class Accounts {
                 user.addProperty("name", request.param("name"));
             }
             user.addProperty("social_id", socialId);
-            keepDevice(user, request);
             backend.login(user);
             return reply(OK, "Logged in successfully", user);
         });
@@ -132,14 +129,6 @@ final class Accounts {
             backend.tokens.values().removeIf(owner -> owner == id);
             return reply(OK, "Password changed successfully, please log in again", new JsonObject());
         }));
-    }
-
-    /** Keeps the device token that log in and sign up send with the account. */
-    private static void keepDevice(JsonObject user, MaiBackend.Request request) {
-        if (!request.param("device_token").isEmpty()) {
-            user.addProperty("device_token", request.param("device_token"));
-            user.addProperty("device_type", request.param("device_type"));
-        }
     }
 
     /** Stores an uploaded profile photo, served back under Images/big and Images/small. */

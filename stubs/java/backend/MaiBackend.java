@@ -18,7 +18,6 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.security.SecureRandom;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -32,7 +31,7 @@ import java.util.Map;
  * (an OTP, a passcode) is printed to this server's log instead.
  *
  * Start it with {@link #start(int, Path)} (port 0 picks a free port), point the app's
- * "mai.base.url" system property at {@link #baseUrl()}, or run {@link #main} alone.
+ * "mai.base.url" system property at {@link #baseUrl()}.
  */
 public class MaiBackend {
 
@@ -158,11 +157,6 @@ public class MaiBackend {
     /** How many API requests this server has answered so far. */
     public synchronized int requestCount() {
         return requestCount;
-    }
-
-    public static void main(String[] args) throws Exception {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
-        start(port, Paths.get(args.length > 1 ? args[1] : "stubs/backend/seed.json"));
     }
 
     static void log(String line) {
@@ -419,9 +413,5 @@ public class MaiBackend {
             }
             return route.handle(request);
         };
-    }
-
-    static JsonArray array() {
-        return new JsonArray();
     }
 }

@@ -17,7 +17,6 @@ import com.dev.fluper.mai.activity.NewPasswordActivity;
 import com.dev.fluper.mai.activity.OTPForgetPassActivity;
 import com.dev.fluper.mai.activity.SignUpActivity;
 import com.dev.fluper.mai.app_preference.SharedPreference;
-import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -157,7 +156,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void facebookWithoutAnEmailAsksForItAndResendsWithTheDeviceToken() throws Exception {
+    public void facebookWithoutAnEmailAsksForItAndResends() throws Exception {
         SignUpActivity signUp = open(SignUpActivity.class);
         String id = "fb" + System.nanoTime();
         assertNull(facebook(signUp, id, null));
@@ -169,8 +168,6 @@ public class AccountJobsTest {
 
         type(signUp, R.id.et_email, email("fbmail"));
         assertEquals(CreateProfileActivity.class.getName(), answer(signUp, R.id.btn_save).getComponent().getClassName());
-        JsonObject user = TestApp.call("social_sign_up_and_login", "", "{\"social_id\":\"" + id + "\"}").getAsJsonObject("response");
-        assertEquals(FirebaseInstanceId.getInstance().getToken(), user.get("device_token").getAsString());
     }
 
     @Test

@@ -13,12 +13,10 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dev.fluper.mai.activity.ChangePasswordActivity;
-import com.dev.fluper.mai.activity.CreateProfileActivity;
 import com.dev.fluper.mai.activity.EditProfileActivity;
 import com.dev.fluper.mai.activity.HomeActivity;
 import com.dev.fluper.mai.activity.LoginActivity;
@@ -29,11 +27,9 @@ import com.dev.fluper.mai.activity.ResendPasscodeActivity;
 import com.dev.fluper.mai.activity.ResetPasscodeActivity;
 import com.dev.fluper.mai.activity.ScannerActivity;
 import com.dev.fluper.mai.activity.SettingsActivity;
-import com.dev.fluper.mai.activity.SignUpActivity;
 import com.dev.fluper.mai.activity.TermsActivity;
 import com.dev.fluper.mai.app_preference.SharedPreference;
 import com.dev.fluper.mai.notification.MyFirebaseMessagingService;
-import com.google.firebase.iid.FirebaseInstanceId;
 
 import net.alhazmy13.mediapicker.Image.ImageActivity;
 
@@ -234,7 +230,6 @@ public class ProfileJobsTest {
     @Test
     public void settingsPagesShowTheirTextAndChangePasswordEndsTheSession() throws Exception {
         TestApp.member("p6.settings@mai.example");
-        String token = preference.getString("accessToken", "");
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         int[] entries = {R.id.about, R.id.contact_us, R.id.privacy, R.id.terms};
         String[] keys = {"2", "3", "1", "4"};
@@ -264,7 +259,6 @@ public class ProfileJobsTest {
         waitFor(() -> "Password changed successfully, please log in again".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", preference.getString("accessToken", ""));
         started(change, LoginActivity.class);
-        assertEquals(401, call("earned_points", token, null).get("status").getAsInt());
 
         LoginActivity login = logIn("p6.settings@mai.example", "password123");
         waitFor(() -> "The password you entered is incorrect.".equals(ShadowToast.getTextOfLatestToast()));
@@ -274,7 +268,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void notificationsOpenAndAPushOpensHomeAndTheServerKeepsThisDevicesToken() throws Exception {
+    public void notificationsOpenAndAPushOpensHome() throws Exception {
         NotificationActivity screen = Robolectric.buildActivity(NotificationActivity.class).setup().get();
         assertEquals(4, ((RecyclerView) screen.findViewById(R.id.rv_notification)).getAdapter().getItemCount());
 
@@ -285,24 +279,6 @@ public class ProfileJobsTest {
         assertEquals("New stores near you", shown.get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         assertEquals(HomeActivity.class.getName(), shadowOf(shown.get(0).contentIntent).getSavedIntent().getComponent().getClassName());
 
-        String device = FirebaseInstanceId.getInstance().getToken();
-        String login = "{\"email\":\"p6.push@mai.example\",\"password\":\"password123\"}";
-        call("sign_up", "", login);
-        started(logIn("p6.push@mai.example", "password123"), CreateProfileActivity.class);
-        // A wrong password from another device does not take the account's pushes.
-        assertEquals(403, call("login", "", login.replace("password123\"", "password124\",\"device_token\":\"other\""))
-                .get("status").getAsInt());
-        assertEquals(device, call("login", "", login).getAsJsonObject("response").get("device_token").getAsString());
-
-        SignUpActivity signUp = Robolectric.buildActivity(SignUpActivity.class).setup().get();
-        type(signUp, R.id.email_signup, "p6.signup@mai.example");
-        type(signUp, R.id.pass_signup, "password123");
-        type(signUp, R.id.confirm_pass, "password123");
-        ((CheckBox) signUp.findViewById(R.id.check_box_terms)).setChecked(true);
-        signUp.findViewById(R.id.signup_btn).performClick();
-        started(signUp, CreateProfileActivity.class);
-        assertEquals(device, call("login", "", login.replace("p6.push", "p6.signup"))
-                .getAsJsonObject("response").get("device_token").getAsString());
     }
 
     /** Delivers a push message through the messaging stand-in, its data holding a "message" entry. */

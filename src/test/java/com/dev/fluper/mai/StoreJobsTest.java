@@ -157,7 +157,7 @@ public class StoreJobsTest {
 
     @Test
     public void ratingNeedsAReviewAndFourRatingsThenTheStoreShowsTheNewAverage() throws Exception {
-        String token = TestApp.member("rate@stores.example").get("remember_token").getAsString();
+        TestApp.member("rate@stores.example");
         MerchantActivity page = store(6);
         row(page.findViewById(R.id.rv_voucher), 0).findViewById(R.id.rl_main).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_use).performClick();
@@ -187,9 +187,9 @@ public class StoreJobsTest {
         Intent back = shadowOf(rate).getNextStartedActivity();
         assertEquals(MerchantActivity.class.getName(), back.getComponent().getClassName());
         assertEquals(6, back.getIntExtra("storeId", 0));
-        // 4, 5, 4, 5 is sent as the overall 5 (mean rounded to whole stars): (4.2 + 3.8 + 5) / 3.
-        JsonObject detail = TestApp.call("store_detail", token, "{\"store_id\":6,\"user_id\":0}");
-        assertEquals("4.33", detail.getAsJsonObject("response").get("review_rating").getAsString());
+        // 4, 5, 4, 5 is sent as the overall 5 (mean rounded to whole stars): (4.2 + 3.8 + 5) / 3 = 4.33,
+        // which the reopened store page shows in tenths of a star.
+        assertEquals(4.3f, ((RatingBar) store(6).findViewById(R.id.rating_store)).getRating(), 0.01f);
     }
 
     @Test

@@ -79,7 +79,7 @@ public class EditProfileActivity extends AppCompatActivity implements NetworkCal
         // field shows only "-".
         editProfileBinding.mobile.setText((Helper.getString(sharedPreference.getString("country_codes", ""))).concat("-").concat(Helper.getString(sharedPreference.getString("user_mobile", ""))));
         // The image is loaded only when a file name is stored. The stored name is appended
-        // directly to the base image path.
+        // to the base image path after a "/".
         if (!sharedPreference.getString("user_profile_image", "").isEmpty()) {
             Helper.setCirclularImage(activity, NetworkConstants.kBigImageBaseUrl.concat("/").concat(sharedPreference.getString("user_profile_image", "")), editProfileBinding.overlapImage);
         }

@@ -84,7 +84,7 @@ public class HomeActivity extends AppCompatActivity {
     }
 
     private void setProfileImage() {
-        // The name is appended with no separator, e.g. "a.jpg" gives .../Images/smalla.jpg.
+        // The name is appended after a "/", e.g. "a.jpg" gives .../Images/small/a.jpg.
         Helper.setCirclularImage(activity,NetworkConstants.kSmallImageBaseUrl.concat("/").concat(sharedPreference.getString("user_profile_image","")),homeBinding.toolbarHome.ivProfile);
     }
 

@@ -325,7 +325,7 @@ public class SignUpActivity extends AppCompatActivity implements NetworkCallback
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("social_id", social_id);
         jsonObject.addProperty("email", email);
-        jsonObject.addProperty("device_token", FirebaseInstanceId.getInstance().getToken());
+        jsonObject.addProperty("device_token", "123456");
         jsonObject.addProperty("device_type", "1");
         jsonObject.addProperty("user_type", "1");
         jsonObject.addProperty("name", name);

@@ -9,24 +9,12 @@ public class ListModel {
     private int imageid;
     private String namewithnumbr;
 
-    public String getName() {
-        return name;
-    }
-
     public void setName(String name) {
         this.name = name;
     }
 
-    public int getImageid() {
-        return imageid;
-    }
-
     public void setImageid(int imageid) {
         this.imageid = imageid;
-    }
-
-    public String getNamewithnumbr() {
-        return namewithnumbr;
     }
 
     public void setNamewithnumbr(String namewithnumbr) {

@@ -9,24 +9,12 @@ public class ListStore {
     private int merchantimgid;
     private int merchantbroderid;
 
-    public String getMerchantname() {
-        return merchantname;
-    }
-
     public void setMerchantname(String merchantname) {
         this.merchantname = merchantname;
     }
 
-    public int getMerchantimgid() {
-        return merchantimgid;
-    }
-
     public void setMerchantimgid(int merchantimgid) {
         this.merchantimgid = merchantimgid;
-    }
-
-    public int getMerchantbroderid() {
-        return merchantbroderid;
     }
 
     public void setMerchantbroderid(int merchantbroderid) {
