@@ -278,7 +278,6 @@ public class ProfileJobsTest {
         assertEquals(1, shown.size());
         assertEquals("New stores near you", shown.get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         assertEquals(HomeActivity.class.getName(), shadowOf(shown.get(0).contentIntent).getSavedIntent().getComponent().getClassName());
-
     }
 
     /** Delivers a push message through the messaging stand-in, its data holding a "message" entry. */
