@@ -313,9 +313,6 @@ public class MaiBackend {
                 return;
             }
             Request request = parse(exchange);
-            synchronized (this) {
-                requestCount++;
-            }
             Reply reply;
             try {
                 reply = route.handle(request);
@@ -326,9 +323,10 @@ public class MaiBackend {
             log(request.method + " /" + path + " -> " + reply.status);
             if (reply.html != null) {
                 send(exchange, reply.status, "text/html; charset=utf-8", reply.html.getBytes(StandardCharsets.UTF_8));
-                return;
+            } else {
+                sendJson(exchange, reply);
             }
-            sendJson(exchange, reply);
+            requestCount++;
         } catch (Exception e) {
             e.printStackTrace();
             sendJson(exchange, error(SERVER_ERROR, "Something went wrong"));
@@ -392,6 +390,9 @@ public class MaiBackend {
 
     static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", type);
+        // Each connection ends with its reply: Ion would otherwise send a later request over a
+        // pooled connection that has since been closed, and that request fails before it arrives.
+        exchange.getResponseHeaders().set("Connection", "close");
         exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);

@@ -113,6 +113,8 @@ public class DiscoveryJobsTest {
         home.findViewById(R.id.home).performClick();
         idle();
         assertTrue(shown(home) instanceof HomeFragment);
+        // The tabs' answers come here and not in the next test.
+        TestApp.waitFor(() -> TestApp.answered(home));
     }
 
 
@@ -142,10 +144,11 @@ public class DiscoveryJobsTest {
         layOut(stores);
         assertEquals(Arrays.asList("Adobo House", "Bean Counter Cafe"), texts(stores, R.id.maintext));
         assertEquals(Arrays.asList("0.8 km", "0.8 km"), texts(stores, R.id.sortedn));
-        int asked = TestApp.start().requestCount();
+        RecyclerView.Adapter<?> byName = stores.getAdapter();
         place.findViewById(R.id.sort_btn).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.sort_distance).performClick();
-        TestApp.waitFor(() -> TestApp.start().requestCount() > asked && stores.getAdapter() != null);
+        // The re-sorted answer replaces the list's adapter.
+        TestApp.waitFor(() -> stores.getAdapter() != byName);
         layOut(stores);
         assertEquals("Sort by distance", ((TextView) place.findViewById(R.id.txt_sort)).getText().toString());
         stores.getChildAt(1).performClick();
@@ -171,7 +174,8 @@ public class DiscoveryJobsTest {
         home.findViewById(R.id.rl_near).performClick();
         SearchActivity near = Robolectric.buildActivity(SearchActivity.class, assertStarted(home, SearchActivity.class)).setup().get();
         RecyclerView list = near.findViewById(R.id.recycler_search_list);
-        TestApp.waitFor(() -> list.getAdapter() != null);
+        // The screen asks for the stores again once the categories came: wait for both lists.
+        TestApp.waitFor(() -> list.getAdapter() != null && TestApp.answered(near));
         layOut(list);
         assertEquals("3 result found near of you", ((TextView) near.findViewById(R.id.merchant_count)).getText().toString());
         assertEquals("Food & Beverages", ((TextView) near.findViewById(R.id.txt_near)).getText().toString());
@@ -193,7 +197,7 @@ public class DiscoveryJobsTest {
         assertEquals("0", ((TextView) home.findViewById(R.id.tvnumber)).getText().toString());
         home.findViewById(R.id.rl_near).performClick();
         SearchActivity near = Robolectric.buildActivity(SearchActivity.class, assertStarted(home, SearchActivity.class)).setup().get();
-        TestApp.waitFor(() -> ((RecyclerView) near.findViewById(R.id.recycler_search_list)).getAdapter() != null);
+        TestApp.waitFor(() -> ((RecyclerView) near.findViewById(R.id.recycler_search_list)).getAdapter() != null && TestApp.answered(near));
         layOut(near.findViewById(R.id.recycler_search_list));
         assertEquals("0 result found near of you", ((TextView) near.findViewById(R.id.merchant_count)).getText().toString());
         assertEquals("No data found", ShadowToast.getTextOfLatestToast());
@@ -298,7 +302,8 @@ public class DiscoveryJobsTest {
         shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         RecyclerView strip = home.findViewById(R.id.recyclerviewtop);
-        TestApp.waitFor(() -> strip.getAdapter() != null);
+        // HomeFragment asks for the home data twice (on create and on resume): wait for both answers.
+        TestApp.waitFor(() -> strip.getAdapter() != null && TestApp.answered(home));
         layOut(home.getWindow().getDecorView());
         return home;
     }

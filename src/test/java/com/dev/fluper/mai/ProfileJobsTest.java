@@ -100,7 +100,9 @@ public class ProfileJobsTest {
         backend.approvePayment(payment);
         call("UpdateSubscription", "", "{\"user_id\":\"" + preference.getString("user_id", "") + "\"}");
         ProfileActivity premium = Robolectric.buildActivity(ProfileActivity.class).setup().get();
-        waitFor(() -> premium.findViewById(R.id.premium).getVisibility() == View.VISIBLE);
+        // The badge's answer asks for the points, whose answer asks for the recent visits.
+        waitFor(() -> premium.findViewById(R.id.premium).getVisibility() == View.VISIBLE
+                && ((RecyclerView) premium.findViewById(R.id.rv_profile)).getAdapter() != null);
         assertEquals(View.GONE, premium.findViewById(R.id.btn_get_premium).getVisibility());
 
         // "No" in the confirm dialog keeps the session.
@@ -168,6 +170,8 @@ public class ProfileJobsTest {
 
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
         assertEquals("Mr Jo Cruz", text(profile, R.id.tv_user_name));
+        // Its last answer, the recent visits (none), comes here and not in the next test.
+        waitFor(() -> profile.findViewById(R.id.no_store_tv).getVisibility() == View.VISIBLE);
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.dev.fluper.mai;
 
+import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.os.Looper;
@@ -7,6 +8,7 @@ import android.os.Looper;
 import com.dev.fluper.mai.app_preference.SharedPreference;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.koushikdutta.ion.Ion;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -64,8 +66,20 @@ public final class TestApp {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+            // Ion's network loop (AndroidAsync 2.2.1) can miss the wake-up for a request sent just
+            // as it goes back to waiting, and then sleeps until its next event: give it one.
+            Ion.getDefault(RuntimeEnvironment.getApplication()).getServer().post(() -> { });
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /**
+     * True once the screen has been handed the answer to every request it sent through Ion: for a
+     * screen that asks for the same data twice, where nothing on screen tells the last answer from
+     * the first, and for a test's last screens, whose answers would otherwise come in the next test.
+     */
+    public static boolean answered(Context screen) {
+        return Ion.getDefault(screen).getPendingRequestCount(screen) == 0;
     }
 
     /** Calls the backend stand-in over HTTP, as another device would; returns status and body. */
