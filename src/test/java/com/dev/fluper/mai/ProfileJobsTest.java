@@ -119,6 +119,19 @@ public class ProfileJobsTest {
     }
 
     @Test
+    public void aRefusedCheckoutShowsTheServerMessageAndNoPaymentPage() throws Exception {
+        TestApp.member("p6.refused@mai.example");
+        // The device holds an account id that the server does not know: it refuses the checkout.
+        preference.putString("user_id", "0");
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        waitFor(() -> ((RecyclerView) profile.findViewById(R.id.rv_profile)).getAdapter() != null
+                || profile.findViewById(R.id.no_store_tv).getVisibility() == View.VISIBLE);
+        profile.findViewById(R.id.btn_get_premium).performClick();
+        waitFor(() -> "User not found.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, profile.findViewById(R.id.payment_page).getVisibility());
+    }
+
+    @Test
     public void editProfileChecksTheNameThenSavesWithoutAndWithAPickedPhoto() throws Exception {
         TestApp.member("p6.edit@mai.example");
         preference.putString("user_emails", "p6.edit@mai.example");
@@ -282,6 +295,17 @@ public class ProfileJobsTest {
         assertEquals(1, shown.size());
         assertEquals("New stores near you", shown.get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         assertEquals(HomeActivity.class.getName(), shadowOf(shown.get(0).contentIntent).getSavedIntent().getComponent().getClassName());
+
+        // A payload without the "message" entry shows nothing new; a short plain text shows as it is.
+        Robolectric.buildService(MyFirebaseMessagingService.class, new Intent().putExtra("title", "Offers")).create().startCommand(0, 1);
+        assertEquals("New stores near you", shownText());
+        push("Hi there");
+        assertEquals("Hi there", shownText());
+    }
+
+    private static String shownText() {
+        return shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class))
+                .getAllNotifications().get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString();
     }
 
     /** Delivers a push message through the messaging stand-in, its data holding a "message" entry. */

@@ -1,8 +1,10 @@
 package com.dev.fluper.mai;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -27,6 +29,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,6 +42,7 @@ import java.util.regex.Pattern;
 import backend.MaiBackend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -85,6 +90,11 @@ public class StoreJobsTest {
         // The visit was recorded: it leads the member's recently visited stores.
         JsonObject visits = TestApp.call("recent_stores", SharedPreference.getInstance(page).getString("accessToken", ""), null);
         assertEquals(1, visits.getAsJsonArray("response").get(0).getAsJsonObject().getAsJsonObject("store_id").get("store_id").getAsInt());
+
+        // A store with no description and no product text opens too, with neither "see more".
+        MerchantActivity plain = store(8);
+        assertEquals("", text(plain, R.id.content));
+        assertEquals(View.GONE, plain.findViewById(R.id.seeMoreProductTv).getVisibility());
     }
 
     @Test
@@ -111,6 +121,14 @@ public class StoreJobsTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
         assertEquals("Your session has expired, please log in again", ShadowToast.getTextOfLatestToast());
         assertEquals("", SharedPreference.getInstance(page).getString("accessToken", ""));
+
+        // The rating screen's first request, the rank list, meets the ended session the same way.
+        ShadowToast.reset();
+        MerchantRatingActivity rate = Robolectric.buildActivity(MerchantRatingActivity.class,
+                new Intent().putExtra("scannerResult", new ScannerResultModel())).setup().get();
+        TestApp.waitFor(rate::isFinishing);
+        assertEquals(LoginActivity.class.getName(), shadowOf(rate).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("Your session has expired, please log in again", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -134,8 +152,15 @@ public class StoreJobsTest {
         }
         ((EditText) passcode.findViewById(R.id.ed_pass)).setText("1234");
         passcode.findViewById(R.id.bt_submit).performClick();
-        ScannerActivity scanner = Robolectric.buildActivity(ScannerActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        ActivityController<ScannerActivity> camera = Robolectric.buildActivity(ScannerActivity.class, shadowOf(page).getNextStartedActivity()).setup();
+        ScannerActivity scanner = camera.get();
         assertEquals("Please scan Casa Verde QR Code to continue", text(scanner, R.id.redeemvoucher));
+        // A denied camera is not asked for again each time the screen comes back.
+        ShadowActivity.PermissionsRequest asked = shadowOf(scanner).getLastRequestedPermission();
+        assertEquals(Manifest.permission.CAMERA, asked.requestedPermissions[0]);
+        scanner.onRequestPermissionsResult(1, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        camera.pause().resume();
+        assertSame(asked, shadowOf(scanner).getLastRequestedPermission());
 
         // Another store's code, or one that is not a Mai code, is refused on the device.
         int sent = backend.requestCount();
@@ -148,11 +173,16 @@ public class StoreJobsTest {
         assertEquals(MerchantRatingActivity.class.getName(), rating.getComponent().getClassName());
         assertTrue(((ScannerResultModel) rating.getSerializableExtra("scannerResult")).getTrans_id().startsWith("TXN"));
 
-        View used = row(store(3).findViewById(R.id.rv_voucher), 0);
+        RecyclerView vouchers = store(3).findViewById(R.id.rv_voucher);
+        View used = row(vouchers, 0);
         assertEquals(View.VISIBLE, used.findViewById(R.id.tv_use).getVisibility());
+        assertEquals(R.drawable.pater_bg_img, shadowOf(used.findViewById(R.id.rl_main).getBackground()).getCreatedFromResId());
         Dialog before = ShadowDialog.getLatestDialog();
         used.findViewById(R.id.rl_main).performClick();
         assertSame(before, ShadowDialog.getLatestDialog());
+        // The row reused for the unused voucher below it loses the used background.
+        vouchers.getAdapter().bindViewHolder(vouchers.findViewHolderForAdapterPosition(0), 1);
+        assertNotEquals(R.drawable.pater_bg_img, shadowOf(used.findViewById(R.id.rl_main).getBackground()).getCreatedFromResId());
     }
 
     @Test

@@ -134,9 +134,8 @@ public class ChangePasswordActivity extends AppCompatActivity implements Network
             Helper.setErrorMsg(activity.getString(R.string.txt_password_not_match), changePasswordBinding.confirmpass);
             return false;
         } else if (changePasswordBinding.newpasswrd != null && changePasswordBinding.confirmpass != null) {
-            // The allowed length is 8 to 16. It counts the untrimmed text, so " abcdefg " (9
-            // chars) passes even though the trimmed value has 7.
-            if (changePasswordBinding.newpasswrd.length() > 16 || changePasswordBinding.newpasswrd.length() < 8) {
+            // The allowed length is 8 to 16, counted on the trimmed text that is sent.
+            if (changePasswordBinding.newpasswrd.getText().toString().trim().length() > 16 || changePasswordBinding.newpasswrd.getText().toString().trim().length() < 8) {
                 Helper.setErrorMsg(activity.getString(R.string.txt_password_eight_match), changePasswordBinding.newpasswrd);
                 return false;
             }

@@ -289,7 +289,9 @@ public class EditProfileActivity extends AppCompatActivity implements NetworkCal
                         sharedPreference.putString(Constants.ACCESS_TOKEN,completeprofilemodel.getResponse().getRemember_token());
                         sharedPreference.putString("user_name",completeprofilemodel.getResponse().getName());
                         sharedPreference.putString("user_email",completeprofilemodel.getResponse().getEmail());
+                        sharedPreference.putString("user_emails",completeprofilemodel.getResponse().getEmail());
                         sharedPreference.putString("country_code",completeprofilemodel.getResponse().getCountry_code());
+                        sharedPreference.putString("country_codes",completeprofilemodel.getResponse().getCountry_code());
                         sharedPreference.putString("user_mobile",completeprofilemodel.getResponse().getMobile());
                         sharedPreference.putString("user_profile_image",completeprofilemodel.getResponse().getProfile_image());
                         sharedPreference.putString("user_id",completeprofilemodel.getResponse().getId());
@@ -319,6 +321,7 @@ public class EditProfileActivity extends AppCompatActivity implements NetworkCal
 
             } catch (Exception e) {
                 Log.d("exception", e.toString());
+                Toast.makeText(activity, getString(R.string.server_error), Toast.LENGTH_LONG).show();
             }
         }
     }

@@ -144,14 +144,14 @@ public class MerchantActivity extends AppCompatActivity implements NetworkCallba
             merchantOneBinding.textPh.setText(Helper.getString(mobile));
         }
 
-        if (store_disc.length() > 150) {
+        if (Helper.getString(store_disc).length() > 150) {
             merchantOneBinding.seeMoreTv.setVisibility(View.VISIBLE);
             merchantOneBinding.content.setText(Helper.getString(store_disc));
         } else {
             merchantOneBinding.seeMoreTv.setVisibility(View.GONE);
             merchantOneBinding.content.setText(Helper.getString(store_disc));
         }
-        if (store_product.length() > 50) {
+        if (Helper.getString(store_product).length() > 50) {
             merchantOneBinding.seeMoreProductTv.setVisibility(View.VISIBLE);
             merchantOneBinding.productTxt.setText(Helper.getString(store_product));
         } else {
@@ -517,7 +517,7 @@ public class MerchantActivity extends AppCompatActivity implements NetworkCallba
             }
         } else if (29 == requestCode) {
             Log.e("djjsdj", "klsj");
-            if (response != null) {
+            if (response != null && resultCode == 200) {
                 try {
                     JSONObject m_jObj = new JSONObject(response.toString());
                     String url = m_jObj.optString("payment_url");
@@ -535,6 +535,8 @@ public class MerchantActivity extends AppCompatActivity implements NetworkCallba
                     err.printStackTrace();
                 }
 
+            } else if (response != null) {
+                Toast.makeText(activity, response.get("message").getAsString(), Toast.LENGTH_LONG).show();
             }
 
 
@@ -566,12 +568,14 @@ public class MerchantActivity extends AppCompatActivity implements NetworkCallba
                 JsonObject jsonObject = new JsonObject();
                 jsonObject.addProperty("user_id", sharedPreference.getString("user_id", ""));
                 Network.hitSubsciptionSuccessApi(activity, jsonObject, 60000, NetworkConstants.UPDATE_SUBSCRIPTION, this, 30);
+                progress.dismiss();
                 MerchantActivity.this.finish();
                 if (storeId != 0) {
                     activity.startActivity(new Intent(activity, MerchantActivity.class).putExtra("storeId", storeId));
                 }
             } else if (url.startsWith(NetworkConstants.BASE_URL + "payments/fails")) {
                 Toast.makeText(MerchantActivity.this, "Payment failed", Toast.LENGTH_LONG).show();
+                progress.dismiss();
                 MerchantActivity.this.finish();
                 if (storeId != 0) {
                     activity.startActivity(new Intent(activity, MerchantActivity.class).putExtra("storeId", storeId));

@@ -127,7 +127,7 @@ public class NewPasswordActivity extends AppCompatActivity implements NetworkCal
         {
             Helper.setErrorMsg(activity.getString(R.string.txt_password_not_match), newPasswordBinding.confirmpassword);
             return false;
-        }else if (newPasswordBinding.newpass!=null && ( newPasswordBinding.newpass.length() > 16 || newPasswordBinding.newpass.length() < 8 )) {
+        }else if (newPasswordBinding.newpass!=null && ( newPasswordBinding.newpass.getText().toString().trim().length() > 16 || newPasswordBinding.newpass.getText().toString().trim().length() < 8 )) {
             Helper.setErrorMsg(activity.getString(R.string.txt_passcode_eight_match), newPasswordBinding.newpass);
             return false;
         }
@@ -158,8 +158,8 @@ public class NewPasswordActivity extends AppCompatActivity implements NetworkCal
     @Override
     public void onNetworkSuccess(JsonObject responseJson, int statusCode, int requestCode) {
         progress.dismiss();
-        // Only request 9 is handled. A null parse is ignored, and any exception is just logged,
-        // leaving the screen as it is.
+        // Only request 9 is handled. A null parse is ignored, and any exception is logged and
+        // shown as a server error, leaving the screen as it is.
         if (9 == requestCode) {
             try {
                 Log.d("change_pass_result", responseJson.toString());
@@ -191,6 +191,7 @@ public class NewPasswordActivity extends AppCompatActivity implements NetworkCal
                 }
             } catch (Exception e) {
                 Log.d("exception", e.toString());
+                Toast.makeText(activity, getString(R.string.server_error), Toast.LENGTH_LONG).show();
             }
         }
     }

@@ -300,7 +300,7 @@ public class ProfileActivity extends AppCompatActivity implements NetworkCallbac
 
         } else if (29 == (requestId)) {
             Log.e("djjsdj","klsj");
-            if (response != null) {
+            if (response != null && statusCode == 200) {
                 try {
                     JSONObject response1 = new JSONObject(response.toString());
                     String payment_url = response1.optString("payment_url");
@@ -315,6 +315,8 @@ public class ProfileActivity extends AppCompatActivity implements NetworkCallbac
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+            } else if (response != null) {
+                Toast.makeText(activity, response.get("message").getAsString(), Toast.LENGTH_LONG).show();
             }
 
         }
@@ -345,9 +347,11 @@ public class ProfileActivity extends AppCompatActivity implements NetworkCallbac
                 JsonObject jsonObject = new JsonObject();
                 jsonObject.addProperty("user_id",sharedPreference.getString("user_id",""));
                 Network.hitSubsciptionSuccessApi(activity, jsonObject, 60000, NetworkConstants.UPDATE_SUBSCRIPTION, MyBrowser.this, 30);
+                progress.dismiss();
                 finish();
             } else if (url.startsWith(NetworkConstants.BASE_URL + "payments/fails")) {
                 Toast.makeText(ProfileActivity.this, "Payment failed", Toast.LENGTH_LONG).show();
+                progress.dismiss();
                 finish();
 
             }

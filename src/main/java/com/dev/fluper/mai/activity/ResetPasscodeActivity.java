@@ -157,7 +157,7 @@ public class ResetPasscodeActivity extends AppCompatActivity implements NetworkC
         } else if (!resetPasscodeBinding.newpasscode.getText().toString().trim().equals(resetPasscodeBinding.confirmpass.getText().toString().trim())) {
             Helper.setErrorMsg(activity.getString(R.string.txt_passcode_not_match), resetPasscodeBinding.confirmpass);
             return false;
-        } else if (resetPasscodeBinding.newpasscode.getText().toString().length() != 4) {
+        } else if (resetPasscodeBinding.newpasscode.getText().toString().trim().length() != 4) {
             Helper.setErrorMsg(activity.getString(R.string.txt_passcode_four_character), resetPasscodeBinding.newpasscode);
             return false;
         } else {
@@ -205,6 +205,7 @@ public class ResetPasscodeActivity extends AppCompatActivity implements NetworkC
                 }
             }catch (Exception e){
                 Log.d("exception",e.toString());
+                Toast.makeText(activity, getString(R.string.server_error), Toast.LENGTH_LONG).show();
             }
         } else if (23 == requestCode) {
             switch (statusCode) {

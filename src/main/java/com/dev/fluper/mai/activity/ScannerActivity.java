@@ -48,6 +48,7 @@ public class ScannerActivity extends AppCompatActivity implements ZXingScannerVi
     private String passcode;
     private String color_code;
     private MerchantStoreModel.ResponseBean dataBean;
+    private boolean cameraDenied;
 
 
     @Override
@@ -145,13 +146,14 @@ public class ScannerActivity extends AppCompatActivity implements ZXingScannerVi
     }
 
     /**
-     * On API 23 and later without camera permission, this only requests it. The camera then starts
-     * from onRequestPermissionsResult, whose check must use the same request code, 1.
+     * On API 23 and later without camera permission, this only requests it, unless it was denied
+     * on this screen. The camera then starts from onRequestPermissionsResult, whose check must use
+     * the same request code, 1.
      */
     private void showScanner() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (activity.checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-                requestPermissions(new String[]{Manifest.permission.CAMERA}, 1);
+                if (!cameraDenied) requestPermissions(new String[]{Manifest.permission.CAMERA}, 1);
                 return;
             } else {
                 Show();
@@ -166,9 +168,11 @@ public class ScannerActivity extends AppCompatActivity implements ZXingScannerVi
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         if (requestCode == 1) {
-            // A denial leaves the scanner stopped and shows no message.
+            // A denial leaves the scanner stopped, shows no message and is not asked again here.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Show();
+            } else {
+                cameraDenied = true;
             }
         }
     }

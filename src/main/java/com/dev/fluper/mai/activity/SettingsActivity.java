@@ -122,8 +122,10 @@ public class SettingsActivity extends AppCompatActivity implements NetworkCallba
                 startActivity(intent);
                 break;
             case 501:
+                Toast.makeText(activity, getString(R.string.server_error), Toast.LENGTH_LONG).show();
                 break;
             case 403:
+                Toast.makeText(activity, result.get("message").getAsString(), Toast.LENGTH_LONG).show();
                 break;
             case 401:
                 logoutUser();
@@ -131,8 +133,10 @@ public class SettingsActivity extends AppCompatActivity implements NetworkCallba
                 Toast.makeText(activity, result.get("response").getAsString(), Toast.LENGTH_LONG).show();
                 break;
             case 400:
+                Toast.makeText(activity, result.get("message").getAsString(), Toast.LENGTH_LONG).show();
                 break;
             case 500:
+                Toast.makeText(activity, getString(R.string.server_error), Toast.LENGTH_LONG).show();
                 break;
         }
     }

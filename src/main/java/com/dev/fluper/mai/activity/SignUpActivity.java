@@ -464,7 +464,7 @@ public class SignUpActivity extends AppCompatActivity implements NetworkCallback
             }
         } else if (30 == requestType) {
             try {
-                // Any parse or view error is swallowed, and then no dialog appears.
+                // Any parse or view error shows the server error message instead of the dialog.
                 JSONObject jsonObject = new JSONObject(result.toString());
                 final Dialog dialog = new Dialog(this);
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -490,7 +490,7 @@ public class SignUpActivity extends AppCompatActivity implements NetworkCallback
                     }
                 });
             } catch (Exception ex) {
-
+                Toast.makeText(activity, getString(R.string.server_error), Toast.LENGTH_LONG).show();
             }
         }
     }

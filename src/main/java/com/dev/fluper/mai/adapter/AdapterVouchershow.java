@@ -59,9 +59,11 @@ public class AdapterVouchershow extends RecyclerView.Adapter<AdapterVouchershow.
 
         holder.voucherrecyclerBinding.description.setText(Helper.getString(voucher_description));
 
-        // These are only base visibilities by used state. The voucher_type block below runs after
-        // and overrides them, so it decides what is finally shown.
+        // These are only base visibilities by used state, and an unused voucher's plain background
+        // (a reused row may still hold the used one's). The voucher_type block below runs after
+        // and overrides the visibilities, so it decides what is finally shown.
         if (listBean.getVoucher_used() == 0) {
+            holder.voucherrecyclerBinding.rlMain.setBackgroundResource(android.R.color.white);
             holder.voucherrecyclerBinding.tvPremium.setVisibility(View.VISIBLE);
             holder.voucherrecyclerBinding.ivPremium.setVisibility(View.VISIBLE);
             holder.voucherrecyclerBinding.tvUse.setVisibility(View.INVISIBLE);

@@ -23,11 +23,11 @@ import java.util.TimeZone;
 public class Network {
 
     private static int status;
-    private static NetworkCallback callback;
-    private static String url;
+    private NetworkCallback callback;
+    private String url;
 
     /**
-     * Stores into the class-wide fields. Only getNetworkResponseForImage reads the url and
+     * Stores into this instance's fields. Only getNetworkResponseForImage reads the url and
      * callback set here; the static methods take their own.
      */
     public Network(NetworkCallback callback, String url) {
@@ -162,7 +162,8 @@ public class Network {
 
     /**
      * Same fields as the complete-profile call plus the image. Because a file is attached,
-     * everything is sent as multipart parts rather than form parameters.
+     * everything is sent as multipart parts rather than form parameters. An empty or missing file
+     * sends the fields alone, as the complete-profile call does.
      */
     public static void getNetorkProfilewithImage(Context context, String token, String salutation,
                                                  String firstName,
@@ -204,6 +205,8 @@ public class Network {
                             callback.onNetworkSuccess(response, status, requestCode);
                         }
                     });
+        } else {
+            getNetworkResponseCompleteProfileWithAuth(context, token, salutation, firstName, countryCode, mobile, passcode, dob, timeout, url, callback, requestCode);
         }
     }
 

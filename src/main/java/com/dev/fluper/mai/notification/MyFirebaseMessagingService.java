@@ -33,13 +33,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage message) {
 
-        // The data payload must hold a "message" entry at least 14 characters long, since 12
-        // leading and 2 trailing characters are cut: a 20-character body shows characters 12 to
-        // 17.
-        String messageBody = message.getData().get("message").toString();
+        // The "message" entry of the data payload holds the text, usually wrapped as
+        // {"message":"..."}: a push without it (a notification-only payload) shows nothing here.
+        String messageBody = message.getData().get("message");
+        if (messageBody == null) return;
 
-        // Strip the fixed leading prefix and the two trailing characters of the payload
-        String substring = messageBody.substring(12, messageBody.length() - 2);
+        // Strip the fixed leading prefix and the two trailing characters of the wrapper; a body
+        // shorter than the wrapper is shown as it is.
+        String substring = messageBody.length() < 14 ? messageBody : messageBody.substring(12, messageBody.length() - 2);
 
         sendMyNotification(substring);
 
