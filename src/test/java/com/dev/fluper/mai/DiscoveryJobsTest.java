@@ -2,30 +2,40 @@ package com.dev.fluper.mai;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.dev.fluper.mai.Helper.Helper;
 import com.dev.fluper.mai.activity.FoodBeveragesActivity;
 import com.dev.fluper.mai.activity.HomeActivity;
 import com.dev.fluper.mai.activity.MerchantActivity;
 import com.dev.fluper.mai.activity.NotificationActivity;
 import com.dev.fluper.mai.activity.ProfileActivity;
 import com.dev.fluper.mai.activity.SearchActivity;
+import com.dev.fluper.mai.adapter.AdapterSearchList;
 import com.dev.fluper.mai.app_preference.SharedPreference;
+import com.dev.fluper.mai.callbacks.NetworkCallback;
 import com.dev.fluper.mai.fragment.FavouriteFragment;
 import com.dev.fluper.mai.fragment.HomeFragment;
 import com.dev.fluper.mai.fragment.StarFragment;
+import com.dev.fluper.mai.modal.GetCategoryFilterModel;
+import com.dev.fluper.mai.modal.MerchantStarModel;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.Marker;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,13 +48,16 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.Serializable;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.IntStream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -213,6 +226,14 @@ public class DiscoveryJobsTest {
         layOut(list);
         assertEquals(ALL, texts(list, R.id.tv_name));
         EditText word = search.findViewById(R.id.et_search);
+        // Android filters on a worker thread and hands the result to the main thread later: a row
+        // bound in between still shows its whole group, Food & Beverages' five stores.
+        Method work = android.widget.Filter.class.getDeclaredMethod("performFiltering", CharSequence.class);
+        work.setAccessible(true);
+        work.invoke(((AdapterSearchList) list.getAdapter()).getFilter(), "ca");
+        RecyclerView.ViewHolder food = list.getChildViewHolder(list.getChildAt(0));
+        ((RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter()).bindViewHolder(food, 0);
+        assertEquals(5, ((RecyclerView) food.itemView.findViewById(R.id.rv_nested_search)).getAdapter().getItemCount());
         word.setText("ca");
         TestApp.waitFor(() -> count.getText().toString().equals("2 Merchants available with word 'ca'"));
         layOut(list);
@@ -251,6 +272,8 @@ public class DiscoveryJobsTest {
         ((RecyclerView) home.findViewById(R.id.recyclerviewfor_search)).getChildAt(3).findViewById(R.id.frametop).performClick();
         layOut(stars);
         assertEquals(Arrays.asList("Lotus Spa"), texts(stars, R.id.tv_name));
+        // The other categories' cards are hidden, not left empty.
+        assertEquals(1, IntStream.range(0, stars.getChildCount()).filter(i -> stars.getChildAt(i).getVisibility() == View.VISIBLE).count());
         home.findViewById(R.id.all_category).performClick();
         layOut(stars);
         assertEquals(6, texts(stars, R.id.tv_name).size());
@@ -285,6 +308,97 @@ public class DiscoveryJobsTest {
         TestApp.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertEquals("No data found", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertEquals(0, texts(favourites, R.id.tv_name).size());
+    }
+
+    @Test
+    @Config(qualifiers = "+en-rPH")
+    public void reusedRowsOfPlacesWithoutStoresShowThePlacesWithStores() throws Exception {
+        HomeActivity home = openHome();
+        // Beauty: Glow Studio in Makati's Salcedo Village; none in Quezon City or Legaspi Village.
+        openCategory(home, 1);
+        RecyclerView cities = home.findViewById(R.id.recycler_category);
+        cities.getChildAt(0).findViewById(R.id.rl_countrylist).performClick();
+        layOut(cities);
+        assertShownWhenReused(cities, 1, 0, R.id.rl_countrylist);
+        assertShownWhenReused(home.findViewById(R.id.recycler_city), 0, 1, R.id.relative);
+    }
+
+    @Test
+    public void homeDataThatCameBeforeTheMapIsDrawnWhenItIsReadyAndAPlaceWithoutLatitudeGetsNoMarker() throws Exception {
+        HomeActivity home = openHome();
+        HomeFragment fragment = (HomeFragment) shown(home);
+        GoogleMap map = field(fragment, "map");
+        Map<Marker, String> places = field(fragment, "markersOrderNumbers");
+        JsonObject data = TestApp.call("home_data", token(), "{\"latitude\":\"14.5547\",\"longitude\":\"121.0244\"}");
+        for (JsonElement store : data.getAsJsonArray("store_list")) {
+            if (store.getAsJsonObject().get("store_name").getAsString().equals("Glow Studio")) {
+                store.getAsJsonObject().getAsJsonObject("store_lat_long_id").addProperty("latitude", "");
+            }
+        }
+        // The map is not ready yet when the data comes.
+        Field mapField = HomeFragment.class.getDeclaredField("map");
+        mapField.setAccessible(true);
+        mapField.set(fragment, null);
+        places.clear();
+        fragment.onNetworkSuccess(data, 200, 12);
+        fragment.onMapReady(map);
+        assertEquals(6, new HashSet<>(places.values()).size());
+        assertFalse(places.containsValue("_121.0231"));
+    }
+
+    @Test
+    public void theCurrentLocationButtonBeforeAnyFixLeavesTheMapAsItIs() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        TestApp.waitFor(() -> TestApp.answered(home));
+        home.findViewById(R.id.btn_current_location).performClick();
+        assertNull(field(field(shown(home), "map"), "cameraPosition"));
+    }
+
+    @Test
+    public void categoryTapsWhenTheStoresCouldNotBeAskedForDoNothing() throws Exception {
+        JsonObject categories = TestApp.call("category_list", "", null);
+        HomeActivity home = openHome();
+        // The categories come just as the device goes offline: the stores can't be asked for.
+        offline();
+        home.findViewById(R.id.star).performClick();
+        idle();
+        tapCategoryThenAll(home, (NetworkCallback) shown(home), categories);
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        tapCategoryThenAll(search, search, categories);
+    }
+
+    @Test
+    public void nearYouSortedBeforeTheStoreListCameOrWithNoMerchantGroupListsTheStoresClose() throws Exception {
+        JsonObject place = TestApp.call("get_data_by_category", token(), "{\"category_id\":1,\"latitude\":\"14.5547\",\"longitude\":\"121.0244\"}");
+        List<GetCategoryFilterModel.NearYouBean> close = Helper.getGsonInstance().fromJson(place, GetCategoryFilterModel.class).getNear_you();
+        // Offline, so no merchant list comes.
+        offline();
+        SearchActivity near = Robolectric.buildActivity(SearchActivity.class, new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class)
+                .putExtra("near_you_count", "3").putExtra("category_name", "Food & Beverages").putExtra("near_you", (Serializable) close)).setup().get();
+        RecyclerView list = near.findViewById(R.id.recycler_search_list);
+        sortBy(near, R.id.sort_name);
+        list.setLayoutManager(new LinearLayoutManager(near));
+        list.setAdapter(new AdapterSearchList(near, Helper.getGsonInstance().fromJson("{\"response\":[]}", MerchantStarModel.class), 0, close));
+        layOut(list);
+        assertEquals(Arrays.asList("Casa Verde", "Adobo House", "Bean Counter Cafe"), texts(list, R.id.tv_name));
+    }
+
+    @Test
+    public void anEmptyOrFailedCategoryListClosesTheProgressDialog() throws Exception {
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        TestApp.waitFor(() -> ((RecyclerView) search.findViewById(R.id.recycler_search_list)).getAdapter() != null && TestApp.answered(search));
+        HomeActivity home = openHome();
+        home.findViewById(R.id.star).performClick();
+        idle();
+        TestApp.waitFor(() -> ((RecyclerView) home.findViewById(R.id.recyclerstar)).getAdapter() != null && TestApp.answered(home));
+        for (NetworkCallback screen : Arrays.asList(search, (NetworkCallback) shown(home))) {
+            assertTrue(closesDialog(screen, 200, "{\"status\":200,\"message\":\"Category list\",\"response\":[]}"));
+            assertTrue(closesDialog(screen, 404, "{\"status\":404,\"message\":\"Not found\"}"));
+            assertEquals(RuntimeEnvironment.getApplication().getString(R.string.server_error), ShadowToast.getTextOfLatestToast());
+        }
     }
 
     // ---- helpers ----
@@ -349,12 +463,45 @@ public class DiscoveryJobsTest {
 
     /** Runs pending work and a layout pass, so lists bind their rows. */
     private static void layOut(View view) {
-        idle();
         View root = view.getRootView();
         root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth() > 0 ? root.getWidth() : 1600, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(root.getHeight() > 0 ? root.getHeight() : 16000, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
         idle();
+    }
+
+    /** Binds the first row's holder to a place without stores, then, as scrolling reuses it, to one with stores, which must take room. */
+    @SuppressWarnings("unchecked")
+    private static void assertShownWhenReused(RecyclerView list, int empty, int full, int row) {
+        RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(0));
+        ((RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter()).bindViewHolder(holder, empty);
+        ((RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter()).bindViewHolder(holder, full);
+        holder.itemView.measure(View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        assertTrue(holder.itemView.findViewById(row).getMeasuredHeight() > 0);
+    }
+
+    private static void tapCategoryThenAll(android.app.Activity screen, NetworkCallback callback, JsonObject categories) {
+        callback.onNetworkSuccess(categories, 200, 13);
+        layOut(screen.getWindow().getDecorView());
+        ((RecyclerView) screen.findViewById(R.id.recyclerviewfor_search)).getChildAt(1).findViewById(R.id.frametop).performClick();
+        screen.findViewById(R.id.all_category).performClick();
+        assertEquals(0, texts(screen.getWindow().getDecorView(), R.id.tv_name).size());
+    }
+
+    /** Hands the screen a category list answer while its progress dialog shows; true when that closed it. */
+    private static boolean closesDialog(NetworkCallback screen, int status, String body) throws Exception {
+        ProgressDialog progress = field(screen, "progress");
+        progress.show();
+        screen.onNetworkSuccess(JsonParser.parseString(body).getAsJsonObject(), status, 13);
+        return !progress.isShowing();
+    }
+
+    private static void offline() {
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+    }
+
+    private static String token() {
+        return SharedPreference.getInstance(RuntimeEnvironment.getApplication()).getString("accessToken", "");
     }
 
     /** The texts of the shown views with this id under root, in layout order. */

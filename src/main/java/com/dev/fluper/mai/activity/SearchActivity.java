@@ -125,8 +125,10 @@ public class SearchActivity extends AppCompatActivity implements NetworkCallback
             @Override
             public void onClick(View v) {
                 txt_sort.setText("Sort by name");
-                // 1 selects sorting by name and 2 selects sorting by distance in the list adapter.
-                adapterSearchList.FilterAlphaDistance(1);
+                // 1 selects sorting by name and 2 selects sorting by distance in the list adapter,
+                // once the store list has come.
+                if (adapterSearchList != null)
+                    adapterSearchList.FilterAlphaDistance(1);
                 pw.dismiss();
             }
         });
@@ -136,7 +138,8 @@ public class SearchActivity extends AppCompatActivity implements NetworkCallback
             @Override
             public void onClick(View v) {
                 txt_sort.setText("Sort by distance");
-                adapterSearchList.FilterAlphaDistance(2);
+                if (adapterSearchList != null)
+                    adapterSearchList.FilterAlphaDistance(2);
                 pw.dismiss();
             }
         });
@@ -215,7 +218,8 @@ public class SearchActivity extends AppCompatActivity implements NetworkCallback
                 Log.d("login_result", result.toString());
                 AllCategoryModel tags = Helper.getGsonInstance().fromJson(result, AllCategoryModel.class);
                 // On 200 the dialog stays up, because setAdapterData starts the store request and
-                // that reply dismisses it.
+                // that reply dismisses it (setAdapterData itself does when no category came). Other
+                // statuses close it.
                 if (tags == null) {
                     progress.dismiss();
                     return;
@@ -239,6 +243,10 @@ public class SearchActivity extends AppCompatActivity implements NetworkCallback
                         Toast.makeText(activity, tags.getMessage(), Toast.LENGTH_LONG).show();
                         break;
                     case 500:
+                        progress.dismiss();
+                        Toast.makeText(activity, getString(R.string.server_error), Toast.LENGTH_LONG).show();
+                        break;
+                    default:
                         progress.dismiss();
                         Toast.makeText(activity, getString(R.string.server_error), Toast.LENGTH_LONG).show();
                         break;
@@ -282,7 +290,8 @@ public class SearchActivity extends AppCompatActivity implements NetworkCallback
     }
 
     private void setAdapterData(AllCategoryModel tags) {
-        // An empty category list leaves the strip as it is and starts no store request.
+        // An empty category list leaves the strip as it is, starts no store request and closes
+        // the dialog.
         if (tags.getResponse().size() > 0) {
             hitapiAllstore();
             searchBinding.categoryItem.allCategory.categoryAll.setVisibility(View.VISIBLE);
@@ -303,10 +312,12 @@ public class SearchActivity extends AppCompatActivity implements NetworkCallback
                     // Both adapters receive -1 for the "All" selection. The search text is cleared
                     // first, so the text filter does not narrow the restored list.
                     adapterSearch.resetAll(-1);
-                    adapterSearchList.notificAdapter(-1);
+                    if (adapterSearchList != null)
+                        adapterSearchList.notificAdapter(-1);
                 }
             });
-        }
+        } else
+            progress.dismiss();
     }
 
     /**
@@ -318,8 +329,10 @@ public class SearchActivity extends AppCompatActivity implements NetworkCallback
             progress.show();
             Network.getNetworkResponseGetWithAuthStoreFavorite(activity, sharedPreference.getString(Constants.ACCESS_TOKEN, ""), 60000, NetworkConstants.GET_TOP_MERCHANT, 17, this,
                     sharedPreference.getString("latitude", ""), sharedPreference.getString("longitude", ""));
-        } else
+        } else {
+            progress.dismiss();
             Toast.makeText(activity, R.string.connection_error, Toast.LENGTH_LONG).show();
+        }
     }
 
     private void setAdapterSerch(final MerchantStarModel tags) {
@@ -344,7 +357,9 @@ public class SearchActivity extends AppCompatActivity implements NetworkCallback
         sharedPreference.putString("CATEGORY_ID", String.valueOf(categoryId));
         searchBinding.categoryItem.allCategory.imageBg.setColorFilter(activity.getResources().getColor(R.color.light));
         searchBinding.toolbarHome.etSearch.setText("");
-        adapterSearchList.notificAdapter(categoryId);
+        // No store list yet (not come, failed or empty): nothing to filter.
+        if (adapterSearchList != null)
+            adapterSearchList.notificAdapter(categoryId);
     }
 
 

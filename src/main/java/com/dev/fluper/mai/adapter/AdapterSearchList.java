@@ -75,13 +75,14 @@ public class AdapterSearchList extends RecyclerView.Adapter<AdapterSearchList.Vi
         // Holders are never reused, so each outer row gets its nested list built fresh on every
         // bind.
         holder.setIsRecyclable(false);
-        MerchantStarModel.ResponseBean merchantStarModel = filterList.get(position);
+        // Near-you mode reads no group, so its one row binds even when the merchant list is empty.
+        MerchantStarModel.ResponseBean merchantStarModel = nearyou == 0 ? new MerchantStarModel.ResponseBean() : filterList.get(position);
         initChildLayoutManager(position, holder.searchListsLayoutBinding, activity, merchantStarModel.getData());
     }
 
     /**
      * Stays true until some row in the current pass attaches a nested list. It holds back the
-     * last-row "No data found" toast. notificAdapter resets it.
+     * last-row "No data found" toast. notificAdapter and each search result reset it.
      */
     private boolean flag = true;
 
@@ -173,6 +174,9 @@ public class AdapterSearchList extends RecyclerView.Adapter<AdapterSearchList.Vi
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
+                // This runs on a worker thread, so it builds its result in a list of its own and
+                // leaves the one the rows are bound from to publishResults.
+                List<MerchantStarModel.ResponseBean> filterList;
                 count = 0;
                 charString = charSequence.toString();
                 if (charString.isEmpty()) {
@@ -210,6 +214,7 @@ public class AdapterSearchList extends RecyclerView.Adapter<AdapterSearchList.Vi
                 // Runs on the UI thread. count is added to, not reset, here; performFiltering
                 // already set it to 0.
                 filterList = (List<MerchantStarModel.ResponseBean>) filterResults.values;
+                flag = true;
                 for (int i = 0; i < filterList.size(); i++) {
                     if (filterList.get(i).getData().size() > 0) {
                         count += filterList.get(i).getData().size();

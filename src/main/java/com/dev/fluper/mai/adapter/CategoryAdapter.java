@@ -50,8 +50,9 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.VH> {
 			holder.categorylayoutBinding.view.setVisibility(View.VISIBLE);
 		}
 		// A city with zero stores gets no text and no click listener. Its row is shrunk to 0x0 in
-		// the else branch instead.
+		// the else branch instead, and given its size back here when the holder is reused.
 		if(beanModel.getStore_under_city()!=0){
+			holder.categorylayoutBinding.rlCountrylist.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
 			holder.categorylayoutBinding.tvname.setText(beanModel.getCity_name());
 			holder.categorylayoutBinding.tvnumber.setText(Helper.getString(String.valueOf(beanModel.getStore_under_city())));
 			// The click assumes the fragment is a HomeFragment. Any other Fragment type throws

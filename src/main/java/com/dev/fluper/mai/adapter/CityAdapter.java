@@ -61,8 +61,9 @@ public class CityAdapter extends RecyclerView.Adapter<CityAdapter.VH> {
 			holder.cityLayoutBinding.view.setVisibility(View.VISIBLE);
 		}
 		// Only areas that have stores get a label and a click action. Others are collapsed to 0x0
-		// below.
+		// below; a reused holder gets its size back here.
 		if(beanModel.getStore_under_area()!=0){
+			holder.cityLayoutBinding.relative.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
 			holder.cityLayoutBinding.cityname.setText(beanModel.getArea_name());
 			holder.cityLayoutBinding.citynumber.setText(Helper.getString(String.valueOf(beanModel.getStore_under_area())));
 			holder.cityLayoutBinding.rlCity.setOnClickListener(new View.OnClickListener() {

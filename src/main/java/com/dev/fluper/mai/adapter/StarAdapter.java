@@ -66,10 +66,10 @@ public class StarAdapter extends RecyclerView.Adapter<StarAdapter.ViewHolderStar
     }
 
     private void initChildLayoutManager(int position, RecyclerView rvNestedStar, final List<ResponseBean.DataBean> list, CardView firstMainCard) {
-        // A row with stores stays visible. Its nested adapter is set once for each matching store,
-        // or for every store when no filter is set.
+        // A row with stores is shown by setAdpter, which runs once for each matching store, or for
+        // every store when no filter is set. A row with no matching store stays hidden.
         if (list.size() > 0) {
-            firstMainCard.setVisibility(View.VISIBLE);
+            firstMainCard.setVisibility(View.GONE);
             for (int j = 0; j < list.size(); j++) {
                 if (category_id == list.get(j).getStore_category_id()) {
                     flag = false;
@@ -80,16 +80,16 @@ public class StarAdapter extends RecyclerView.Adapter<StarAdapter.ViewHolderStar
                 }
             }
         } else {
-            // The toast appears only when the last row is empty and no row bound before it
-            // matched.
-            if (beans.size() == position + 1 && flag) {
-                Toast.makeText(activity, "No data found", Toast.LENGTH_SHORT).show();
-            }
             firstMainCard.setVisibility(View.GONE);
+        }
+        // The toast appears only on the last row, when no row bound up to it matched.
+        if (beans.size() == position + 1 && flag) {
+            Toast.makeText(activity, "No data found", Toast.LENGTH_SHORT).show();
         }
     }
 
     private void setAdpter(RecyclerView rvNestedStar, List<ResponseBean.DataBean> list, CardView firstMainCard) {
+        firstMainCard.setVisibility(View.VISIBLE);
         rvNestedStar.setLayoutManager(new NestedRecyclerLinearLayoutManager(activity));
         rvNestedStar.setAdapter(new NestedStarAdapter(activity, list, firstMainCard));
         rvNestedStar.setNestedScrollingEnabled(false);

@@ -115,6 +115,10 @@ public class FavouriteFragment extends Fragment implements  NetworkCallback,Favo
                         progress.dismiss();
                         Toast.makeText(activity, loginModel.getMessage(), Toast.LENGTH_LONG).show();
                         break;
+                    default:
+                        progress.dismiss();
+                        Toast.makeText(activity, getString(R.string.server_error), Toast.LENGTH_LONG).show();
+                        break;
                 }
 
             }catch (Exception e){

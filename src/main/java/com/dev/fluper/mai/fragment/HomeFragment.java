@@ -171,6 +171,7 @@ public class HomeFragment extends Fragment implements OnMapReadyCallback, Networ
 
         if (map != null) {
             map.clear();
+            markersOrderNumbers.clear();
             if (categoryModel != null)
                 drawMarker(categoryModel);
         }
@@ -182,8 +183,12 @@ public class HomeFragment extends Fragment implements OnMapReadyCallback, Networ
 
     @Override
     public void onMapReady(GoogleMap googleMap) {
+        boolean first = map == null;
         this.map = googleMap;
         map.setMapType(GoogleMap.MAP_TYPE_NORMAL);
+        // Home data that came before the map gets its markers now.
+        if (first && categoryModel != null)
+            drawMarker(categoryModel);
         showcurrentlocation();
         map.setOnMapClickListener(new GoogleMap.OnMapClickListener() {
             @Override
@@ -206,7 +211,7 @@ public class HomeFragment extends Fragment implements OnMapReadyCallback, Networ
 
         if (isNetworkEnable) {
             // A minimum distance of 0 means updates are limited only by time, at most once every
-            // 5000 ms. onDestroy removes them.
+            // 5000 ms. onPause removes them, and onResume asks again through onMapReady.
             locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, MIN_TIME_BETWEEN_UPDATE, MIN_DISTANCE_BETWEEN_UPDATE, this);
             if (locationManager != null) {
                 lastLocation = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
@@ -228,6 +233,9 @@ public class HomeFragment extends Fragment implements OnMapReadyCallback, Networ
         }
 
         homeBinding.btnCurrentLocation.setOnClickListener(view -> {
+            // Before the first fix there is no place to move to.
+            if (currentLatLng == null)
+                return;
             CameraPosition cameraPosition = new CameraPosition.Builder().target(currentLatLng).zoom(14.1f).tilt(0).bearing(300).build();
             map.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
         });
@@ -288,10 +296,18 @@ public class HomeFragment extends Fragment implements OnMapReadyCallback, Networ
     }
 
     @Override
+    public void onPause() {
+        super.onPause();
+        if (locationManager != null)
+            locationManager.removeUpdates(this);
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         if (locationManager != null)
             locationManager.removeUpdates(this);
+        dialog = null;
     }
 
     private void openDialog(List<HomeCategoryModel.StoreListBean> storeListBeanList) {
@@ -325,7 +341,7 @@ public class HomeFragment extends Fragment implements OnMapReadyCallback, Networ
 
     /**
      * This rebuilds firstMap and latLngListStore from scratch on each call. markersOrderNumbers
-     * keeps growing across calls.
+     * keeps growing across calls until onResume clears it with the map.
      */
     public void drawMarker(HomeCategoryModel storeInformation) {
         latLngListStore = new ArrayList<>();
@@ -388,8 +404,11 @@ public class HomeFragment extends Fragment implements OnMapReadyCallback, Networ
      */
     private void callMarkerSetMethod(List<HomeCategoryModel.StoreListBean> stringList) {
         HomeCategoryModel.StoreListBean.StoreLatLongIdBean id = stringList.get(0).getStore_lat_long_id();
-        LatLng latLng = new LatLng(Double.parseDouble(id.getLatitude()), Double.parseDouble(id.getLongitude()));
-        latLngListStore.add(latLng);
+        // A place with an empty latitude or longitude gets no marker below, and no entry here.
+        if (!Helper.getString(id.getLatitude()).isEmpty() && !Helper.getString(id.getLongitude()).isEmpty()) {
+            LatLng latLng = new LatLng(Double.parseDouble(id.getLatitude()), Double.parseDouble(id.getLongitude()));
+            latLngListStore.add(latLng);
+        }
         // A group with more than one store shows its count in numberLayout. A single store shows
         // withoutNumberLayout, tinted with its store type color. withoutNumberLayout and
         // numberLayout belong to the last inflated view, the same view that gets snapshotted.
@@ -494,7 +513,9 @@ public class HomeFragment extends Fragment implements OnMapReadyCallback, Networ
                     homeBinding.recyclerCategory.setVisibility(View.VISIBLE);
                     categoryModel = Helper.getGsonInstance().fromJson(jsonObject, HomeCategoryModel.class);
                     if (categoryModel != null) {
-                        drawMarker(categoryModel);
+                        // Before the map is ready, onMapReady draws the markers.
+                        if (map != null)
+                            drawMarker(categoryModel);
                         setAdapterData(categoryModel);
                     }
                     break;

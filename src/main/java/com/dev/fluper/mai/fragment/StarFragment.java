@@ -75,7 +75,8 @@ public class StarFragment extends Fragment implements NetworkCallback {
     public void onNetworkSuccess(JsonObject jsonObject, int responsecode, int requestcode) {
 
         // On 200 this branch does not dismiss the dialog: setAdapterData starts request 17, and
-        // that branch dismisses it when it finishes.
+        // that branch dismisses it when it finishes (setAdapterData itself does when no category
+        // came).
         if (13 == requestcode) {
             try {
                 Log.d("login_result", jsonObject.toString());
@@ -86,7 +87,8 @@ public class StarFragment extends Fragment implements NetworkCallback {
                     progress.dismiss();
                     return;
                 }
-                // Status codes other than 200, 400, 401, 403 and 500 fall through with no action.
+                // Status codes other than 200, 400, 401, 403 and 500 close the dialog and show the
+                // server_error text.
                 switch (responsecode) {
                     case 200:
                         //success
@@ -114,6 +116,10 @@ public class StarFragment extends Fragment implements NetworkCallback {
                         //server error
                         progress.dismiss();
                         // A 500 shows the local server_error text, not the server's message.
+                        Toast.makeText(activity, getString(R.string.server_error), Toast.LENGTH_LONG).show();
+                        break;
+                    default:
+                        progress.dismiss();
                         Toast.makeText(activity, getString(R.string.server_error), Toast.LENGTH_LONG).show();
                         break;
                 }
@@ -177,7 +183,8 @@ public class StarFragment extends Fragment implements NetworkCallback {
     private void setAdapterData(AllCategoryModel allCategorydata) {
 
         // The merchant request is started before the strip is bound, and only when at least one
-        // category came back. With none, the All tile stays in its layout state.
+        // category came back. With none, the All tile stays in its layout state and the dialog
+        // is closed here.
         if (allCategorydata.getResponse().size() > 0) {
             hitapiAllstore();
             starBinding.categoryItem.allCategory.categoryAll.setVisibility(View.VISIBLE);
@@ -197,10 +204,14 @@ public class StarFragment extends Fragment implements NetworkCallback {
                     // A filter colour of 0 is fully transparent, so the tile image shows untinted.
                     starBinding.categoryItem.allCategory.imageBg.setColorFilter(0);
                     adapterStarTop.resetAll(-1);
-                    starAdapter.notificAdapter(-1);
+                    // No merchant list yet (not come, failed or empty): nothing to filter.
+                    if (starAdapter != null)
+                        starAdapter.notificAdapter(-1);
                 }
             });
 
+        } else {
+            progress.dismiss();
         }
     }
 
@@ -210,7 +221,8 @@ public class StarFragment extends Fragment implements NetworkCallback {
         // Called with the tapped category position. It tints the All tile with R.color.light and
         // passes pos to starAdapter, which is assigned only in setAdapterMerchants.
         starBinding.categoryItem.allCategory.imageBg.setColorFilter(activity.getResources().getColor(R.color.light));
-        starAdapter.notificAdapter(pos);
+        if (starAdapter != null)
+            starAdapter.notificAdapter(pos);
     }
 
     //hit api for all store
@@ -229,6 +241,7 @@ public class StarFragment extends Fragment implements NetworkCallback {
                     sharedPreference.getString("latitude", ""),
                     sharedPreference.getString("longitude", ""));
         } else {
+            progress.dismiss();
             Toast.makeText(activity, R.string.connection_error, Toast.LENGTH_LONG).show();
         }
     }
