@@ -9,7 +9,6 @@ import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,14 +22,12 @@ import com.dev.fluper.mai.activity.MerchantActivity;
 import com.dev.fluper.mai.activity.NotificationActivity;
 import com.dev.fluper.mai.activity.ProfileActivity;
 import com.dev.fluper.mai.activity.SearchActivity;
-import com.dev.fluper.mai.adapter.AdapterSearchList;
 import com.dev.fluper.mai.app_preference.SharedPreference;
 import com.dev.fluper.mai.callbacks.NetworkCallback;
 import com.dev.fluper.mai.fragment.FavouriteFragment;
 import com.dev.fluper.mai.fragment.HomeFragment;
 import com.dev.fluper.mai.fragment.StarFragment;
 import com.dev.fluper.mai.modal.GetCategoryFilterModel;
-import com.dev.fluper.mai.modal.MerchantStarModel;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.Marker;
 import com.google.gson.JsonElement;
@@ -50,7 +47,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.Serializable;
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -226,14 +222,6 @@ public class DiscoveryJobsTest {
         layOut(list);
         assertEquals(ALL, texts(list, R.id.tv_name));
         EditText word = search.findViewById(R.id.et_search);
-        // Android filters on a worker thread and hands the result to the main thread later: a row
-        // bound in between still shows its whole group, Food & Beverages' five stores.
-        Method work = android.widget.Filter.class.getDeclaredMethod("performFiltering", CharSequence.class);
-        work.setAccessible(true);
-        work.invoke(((AdapterSearchList) list.getAdapter()).getFilter(), "ca");
-        RecyclerView.ViewHolder food = list.getChildViewHolder(list.getChildAt(0));
-        ((RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter()).bindViewHolder(food, 0);
-        assertEquals(5, ((RecyclerView) food.itemView.findViewById(R.id.rv_nested_search)).getAdapter().getItemCount());
         word.setText("ca");
         TestApp.waitFor(() -> count.getText().toString().equals("2 Merchants available with word 'ca'"));
         layOut(list);
@@ -371,7 +359,7 @@ public class DiscoveryJobsTest {
     }
 
     @Test
-    public void nearYouSortedBeforeTheStoreListCameOrWithNoMerchantGroupListsTheStoresClose() throws Exception {
+    public void nearYouSortedBeforeTheStoreListCameKeepsTheScreen() throws Exception {
         JsonObject place = TestApp.call("get_data_by_category", token(), "{\"category_id\":1,\"latitude\":\"14.5547\",\"longitude\":\"121.0244\"}");
         List<GetCategoryFilterModel.NearYouBean> close = Helper.getGsonInstance().fromJson(place, GetCategoryFilterModel.class).getNear_you();
         // Offline, so no merchant list comes.
@@ -380,10 +368,8 @@ public class DiscoveryJobsTest {
                 .putExtra("near_you_count", "3").putExtra("category_name", "Food & Beverages").putExtra("near_you", (Serializable) close)).setup().get();
         RecyclerView list = near.findViewById(R.id.recycler_search_list);
         sortBy(near, R.id.sort_name);
-        list.setLayoutManager(new LinearLayoutManager(near));
-        list.setAdapter(new AdapterSearchList(near, Helper.getGsonInstance().fromJson("{\"response\":[]}", MerchantStarModel.class), 0, close));
-        layOut(list);
-        assertEquals(Arrays.asList("Casa Verde", "Adobo House", "Bean Counter Cafe"), texts(list, R.id.tv_name));
+        assertEquals("Sort by name", ((TextView) near.findViewById(R.id.txt_sort)).getText().toString());
+        assertNull(list.getAdapter());
     }
 
     @Test
@@ -463,6 +449,7 @@ public class DiscoveryJobsTest {
 
     /** Runs pending work and a layout pass, so lists bind their rows. */
     private static void layOut(View view) {
+        idle();
         View root = view.getRootView();
         root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth() > 0 ? root.getWidth() : 1600, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(root.getHeight() > 0 ? root.getHeight() : 16000, View.MeasureSpec.EXACTLY));

@@ -75,8 +75,7 @@ public class AdapterSearchList extends RecyclerView.Adapter<AdapterSearchList.Vi
         // Holders are never reused, so each outer row gets its nested list built fresh on every
         // bind.
         holder.setIsRecyclable(false);
-        // Near-you mode reads no group, so its one row binds even when the merchant list is empty.
-        MerchantStarModel.ResponseBean merchantStarModel = nearyou == 0 ? new MerchantStarModel.ResponseBean() : filterList.get(position);
+        MerchantStarModel.ResponseBean merchantStarModel = filterList.get(position);
         initChildLayoutManager(position, holder.searchListsLayoutBinding, activity, merchantStarModel.getData());
     }
 
