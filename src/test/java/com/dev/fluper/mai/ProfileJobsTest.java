@@ -293,7 +293,7 @@ public class ProfileJobsTest {
         push("{\"message\":\"New stores near you\"}");
         List<Notification> shown = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class)).getAllNotifications();
         assertEquals(1, shown.size());
-        assertEquals("New stores near you", shown.get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertEquals("New stores near you", shownText());
         assertEquals(HomeActivity.class.getName(), shadowOf(shown.get(0).contentIntent).getSavedIntent().getComponent().getClassName());
 
         // A payload without the "message" entry shows nothing new; a short plain text shows as it is.
