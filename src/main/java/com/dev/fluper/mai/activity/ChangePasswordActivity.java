@@ -9,6 +9,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -58,9 +59,8 @@ public class ChangePasswordActivity extends AppCompatActivity implements Network
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 boolean status = false;
-                // 6 is EditorInfo.IME_ACTION_DONE. Returning true consumes the action even when
-                // validation fails.
-                if (actionId == 6) {
+                // Returning true consumes the action even when validation fails.
+                if (actionId == EditorInfo.IME_ACTION_DONE) {
                     if (isValid())
                         hitNewPasswordApi(getNewPasswordJson());
                     status = true;
@@ -88,10 +88,9 @@ public class ChangePasswordActivity extends AppCompatActivity implements Network
         if (Network.isConnected(activity)) {
             if (isValid()) {
                 progress.show();
-                // Request id 9 must match the check in onNetworkSuccess. The timeout is 60000 ms,
-                // which is 60 s.
+                // The timeout is 60000 ms, which is 60 s.
                 Network.getNetworkResponseWithAuth(activity, sharedPreference.getString(Constants.ACCESS_TOKEN, ""), jsonObject, 60000,
-                        NetworkConstants.CHANGE_PASSWORD, ChangePasswordActivity.this, 9);
+                        NetworkConstants.CHANGE_PASSWORD, ChangePasswordActivity.this, NetworkConstants.REQUEST_TYPE_CHANGE_PASSWORD);
             }
         } else {
             Toast.makeText(activity, R.string.connection_error, Toast.LENGTH_LONG).show();
@@ -155,7 +154,7 @@ public class ChangePasswordActivity extends AppCompatActivity implements Network
         // ids or a null model.
         progress.dismiss();
 
-        if (9 == requestId) {
+        if (NetworkConstants.REQUEST_TYPE_CHANGE_PASSWORD == requestId) {
             try {
                 Log.d("change_pass_result", result.toString());
                 NewPasswordModel newPasswordModel = Helper.getGsonInstance().fromJson(result, NewPasswordModel.class);
@@ -205,10 +204,10 @@ public class ChangePasswordActivity extends AppCompatActivity implements Network
     }
 
     @Override
-    public void onNetworkTimeout(String caller) {
+    public void onNetworkTimeout(String message) {
         progress.dismiss();
-        // The caller string itself is shown as the toast text.
-        Toast.makeText(activity, caller, Toast.LENGTH_LONG).show();
+        // The message itself is shown as the toast text.
+        Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
     }
 
 }

@@ -212,12 +212,12 @@ public class CreateProfileActivity extends AppCompatActivity implements NetworkC
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // result of the image picker
-        if (requestCode == 42141 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == ImagePicker.IMAGE_PICKER_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             List<String> mPaths = (List<String>) data.getSerializableExtra("EXTRA_IMAGE_PATH");
             filePath = mPaths.get(0);
-            RoundedBitmapDrawable dr = RoundedBitmapDrawableFactory.create(activity.getResources(), BitmapFactory.decodeFile(filePath));
-            dr.setCircular(true);
-            createProfileBinding.profileImage.setImageDrawable(dr);
+            RoundedBitmapDrawable circularImage = RoundedBitmapDrawableFactory.create(activity.getResources(), BitmapFactory.decodeFile(filePath));
+            circularImage.setCircular(true);
+            createProfileBinding.profileImage.setImageDrawable(circularImage);
         }
         super.onActivityResult(requestCode, resultCode, data);
     }

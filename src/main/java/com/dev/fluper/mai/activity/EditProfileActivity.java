@@ -161,11 +161,10 @@ public class EditProfileActivity extends AppCompatActivity implements NetworkCal
             if (isValid()){
                 progress.show();
                 // The request carries the trimmed salutation, name and date of birth plus
-                // filePath. filePath stays null unless an image was picked on this screen. Request
-                // code 11 routes the reply in onNetworkSuccess.
+                // filePath. filePath stays null unless an image was picked on this screen.
                 Network.getNetworkResponseUpadateProfileWithAuth(activity,sharedPreference.getString(Constants.ACCESS_TOKEN,""),editProfileBinding.tvGender.getText().toString().trim(),
                         editProfileBinding.name.getText().toString().trim(), editProfileBinding.dob.getText().toString().trim(),
-                        filePath, 60000, NetworkConstants.UPDATE_PROFILE,this,11);
+                        filePath, 60000, NetworkConstants.UPDATE_PROFILE,this,NetworkConstants.REQUEST_TYPE_UPDATE_PROFILE);
             }
         }else {
             Toast.makeText(activity,R.string.connection_error, Toast.LENGTH_LONG).show();
@@ -233,7 +232,7 @@ public class EditProfileActivity extends AppCompatActivity implements NetworkCal
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // result of the image picker
-        if(requestCode== 42141){
+        if(requestCode== ImagePicker.IMAGE_PICKER_REQUEST_CODE){
             // Only one image can come back because the picker is built with
             // allowMultipleImages(false), so only the first path is used.
             if(resultCode== Activity.RESULT_OK){
@@ -242,9 +241,9 @@ public class EditProfileActivity extends AppCompatActivity implements NetworkCal
                 // the circular preview.
                 filePath = mPaths.get(0);
 
-                RoundedBitmapDrawable dr = RoundedBitmapDrawableFactory.create(activity.getResources(), BitmapFactory.decodeFile(mPaths.get(0)));
-                dr.setCircular(true);
-                editProfileBinding.overlapImage.setImageDrawable(dr);
+                RoundedBitmapDrawable circularImage = RoundedBitmapDrawableFactory.create(activity.getResources(), BitmapFactory.decodeFile(mPaths.get(0)));
+                circularImage.setCircular(true);
+                editProfileBinding.overlapImage.setImageDrawable(circularImage);
             }
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -273,7 +272,7 @@ public class EditProfileActivity extends AppCompatActivity implements NetworkCal
         // The progress dialog is dismissed before any parsing, so it closes even when the reply is
         // ignored or throws.
         progress.dismiss();
-        if (11 == requestCode) {
+        if (NetworkConstants.REQUEST_TYPE_UPDATE_PROFILE == requestCode) {
             try {
                 Log.d("update_profile_result", output.toString());
                 CompleteProfileModel completeprofilemodel = Helper.getGsonInstance().fromJson(output, CompleteProfileModel.class);

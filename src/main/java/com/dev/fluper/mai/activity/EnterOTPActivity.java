@@ -121,25 +121,23 @@ public class EnterOTPActivity extends AppCompatActivity implements NetworkCallba
         return jsonObject;
     }
 
-    private void hitOtpResendApi(JsonObject getOtpResendJsonObject) {
+    private void hitOtpResendApi(JsonObject otpResendJson) {
         Helper.hideSoftKeyBoard(activity);
         if (Network.isConnected(activity)){
             progress.show();
-            // Request code 6 marks the resend reply in onNetworkSuccess.
-            Network.getNetworkResponseWithOutAuth(activity,getOtpResendJsonObject, 60000, NetworkConstants.RESEND_OTP,this,6);
+            Network.getNetworkResponseWithOutAuth(activity,otpResendJson, 60000, NetworkConstants.RESEND_OTP,this,NetworkConstants.REQUEST_TYPE_RESEND_OTP);
 
         } else {
             Toast.makeText(activity,R.string.connection_error, Toast.LENGTH_LONG).show();
         }
     }
 
-    private void hitOtpVerifyApi(JsonObject getOtpResendJsonObject) {
+    private void hitOtpVerifyApi(JsonObject otpVerifyJson) {
         Helper.hideSoftKeyBoard(activity);
         if (Network.isConnected(activity)){
             if (isValid()){
                 progress.show();
-                // Request code 5 marks the verify reply in onNetworkSuccess.
-                Network.getNetworkResponseWithOutAuth(activity,getOtpResendJsonObject, 60000, NetworkConstants.VERIFY_OTP,this,5);
+                Network.getNetworkResponseWithOutAuth(activity,otpVerifyJson, 60000, NetworkConstants.VERIFY_OTP,this,NetworkConstants.REQUEST_TYPE_VERIFY_OTP);
             }
         } else {
             Toast.makeText(activity,R.string.connection_error, Toast.LENGTH_LONG).show();
@@ -179,7 +177,7 @@ public class EnterOTPActivity extends AppCompatActivity implements NetworkCallba
     public void onNetworkSuccess(JsonObject output, int statusCode, int requestCode) {
         // Dismissed before parsing, so the dialog closes even if the reply is unusable.
         progress.dismiss();
-        if (5 == requestCode) {
+        if (NetworkConstants.REQUEST_TYPE_VERIFY_OTP == requestCode) {
             try {
                 Log.d("verify_otp_result", output.toString());
                 OtpVerifyModel otpverifymodel = Helper.getGsonInstance().fromJson(output, OtpVerifyModel.class);
@@ -239,7 +237,7 @@ public class EnterOTPActivity extends AppCompatActivity implements NetworkCallba
 
         // Checked independently of the verify branch, so each reply is handled only by the branch
         // matching its request code.
-        if (6 == requestCode) {
+        if (NetworkConstants.REQUEST_TYPE_RESEND_OTP == requestCode) {
             try {
                 Log.d("resend_otp_result", output.toString());
                 OtpResendModel otpresendmodel = Helper.getGsonInstance().fromJson(output, OtpResendModel.class);

@@ -21,12 +21,11 @@ import com.dev.fluper.mai.databinding.ActivityForgetPasswordBinding;
 import com.dev.fluper.mai.modal.ForgetPasswordModel;
 import com.dev.fluper.mai.network.Network;
 import com.dev.fluper.mai.network.NetworkConstants;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 /**
  * Posts the entered email to forgetPassword without an access token and, on success, opens the OTP
- * screen. Responses are tagged with request code 7.
+ * screen. Responses are tagged with NetworkConstants.REQUEST_TYPE_FORGET_PASSWORD.
  */
 public class ForgetPasswordActivity extends AppCompatActivity implements NetworkCallback {
     private Activity activity;
@@ -64,9 +63,9 @@ public class ForgetPasswordActivity extends AppCompatActivity implements Network
         // other editor actions keep their default handling.
         forgetPasswordBinding.edEmail.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 boolean handled = false;
-                if (i == EditorInfo.IME_ACTION_DONE) {
+                if (actionId == EditorInfo.IME_ACTION_DONE) {
                     hitForgetPasswordApi(getForgetPasswordJson());
                     handled = true;
                 }
@@ -88,8 +87,7 @@ public class ForgetPasswordActivity extends AppCompatActivity implements Network
                 // leaves the new error in place.
                 clearEditError();
                 progress.show();
-                // 7 must match the check in onNetworkSuccess.
-                Network.getNetworkResponseWithOutAuth(activity, jsonObject, 60000, NetworkConstants.FORGET_PASSWORD, this, 7);
+                Network.getNetworkResponseWithOutAuth(activity, jsonObject, 60000, NetworkConstants.FORGET_PASSWORD, this, NetworkConstants.REQUEST_TYPE_FORGET_PASSWORD);
             }
         } else
             Toast.makeText(activity, R.string.connection_error, Toast.LENGTH_SHORT).show();
@@ -127,14 +125,13 @@ public class ForgetPasswordActivity extends AppCompatActivity implements Network
     }
 
     @Override
-    public void onNetworkSuccess(JsonObject response, int statusCode, int which) {
+    public void onNetworkSuccess(JsonObject response, int statusCode, int requestCode) {
         // Dismissed first, so the dialog closes for any request code and even if parsing throws.
         progress.dismiss();
-        if (7 == which) {
+        if (NetworkConstants.REQUEST_TYPE_FORGET_PASSWORD == requestCode) {
             try {
                 Log.d("forget_pass_result", response.toString());
-                Gson gson = Helper.getGsonInstance();
-                ForgetPasswordModel forgetPasswordModel = gson.fromJson(response, ForgetPasswordModel.class);
+                ForgetPasswordModel forgetPasswordModel = Helper.getGsonInstance().fromJson(response, ForgetPasswordModel.class);
                 if (forgetPasswordModel == null) {
                     return;
                 }
@@ -180,9 +177,9 @@ public class ForgetPasswordActivity extends AppCompatActivity implements Network
     }
 
     @Override
-    public void onNetworkTimeout(String s) {
+    public void onNetworkTimeout(String message) {
         progress.dismiss();
         // The timeout text is shown to the user as is.
-        Toast.makeText(activity, s, Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
     }
 }

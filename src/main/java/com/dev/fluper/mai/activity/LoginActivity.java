@@ -218,7 +218,7 @@ public class LoginActivity extends EasyLocationAppCompatActivity implements Netw
                 progress.show();
                 // The JSON is built at click time, before validation, so the device token is the
                 // one available at that moment.
-                Network.getNetworkResponseWithOutAuth(this, loginJson, 60000, NetworkConstants.LOGIN, this, 3);
+                Network.getNetworkResponseWithOutAuth(this, loginJson, 60000, NetworkConstants.LOGIN, this, NetworkConstants.REQUEST_TYPE_LOGIN);
             }
         } else {
             Toast.makeText(this, R.string.connection_error, Toast.LENGTH_LONG).show();
@@ -275,8 +275,7 @@ public class LoginActivity extends EasyLocationAppCompatActivity implements Netw
      */
     public boolean isValidFb(String email) {
         // A null argument throws NullPointerException. Whitespace-only input counts as blank.
-        boolean vaild = !email.trim().isEmpty();
-        return vaild;
+        return !email.trim().isEmpty();
     }
     /**
      * Pass any activity result to the callback manager
@@ -388,7 +387,7 @@ public class LoginActivity extends EasyLocationAppCompatActivity implements Netw
      */
     public void hitSocialApi( JsonObject jsonObject) {
         progress.show();
-        Network.getNetworkResponseWithOutAuth(this, jsonObject, 60000, NetworkConstants.SOCIAL_LOGIN_AND_SIGN_UP, this, 2);
+        Network.getNetworkResponseWithOutAuth(this, jsonObject, 60000, NetworkConstants.SOCIAL_LOGIN_AND_SIGN_UP, this, NetworkConstants.REQUEST_TYPE_SOCIAL_LOGIN_SIGN_UP);
     }
     /**
      * overrides the onbackpressed
@@ -433,10 +432,11 @@ public class LoginActivity extends EasyLocationAppCompatActivity implements Netw
     public void onNetworkSuccess(JsonObject response, int statusCode, int requestCode) {
 
         progress.dismiss();
-        // Request code 3 marks a reply to the email/password login sent by hitLoginApi, and code 2
-        // a reply to the social login sent by hitSocialApi. The progress dialog is dismissed
-        // first, so it closes for every code and status, including when parsing throws.
-        if (3 == requestCode) {
+        // REQUEST_TYPE_LOGIN marks a reply to the email/password login sent by hitLoginApi, and
+        // REQUEST_TYPE_SOCIAL_LOGIN_SIGN_UP a reply to the social login sent by hitSocialApi. The
+        // progress dialog is dismissed first, so it closes for every code and status, including
+        // when parsing throws.
+        if (NetworkConstants.REQUEST_TYPE_LOGIN == requestCode) {
             try {
                 Log.d("login_result", response.toString());
                 LoginModel loginModel = Helper.getGsonInstance().fromJson(response, LoginModel.class);
@@ -509,7 +509,7 @@ public class LoginActivity extends EasyLocationAppCompatActivity implements Netw
             }
         }
 
-        if (2 == requestCode) {
+        if (NetworkConstants.REQUEST_TYPE_SOCIAL_LOGIN_SIGN_UP == requestCode) {
             try {
                 Log.d("login_result", response.toString());
                 //GET MODEL

@@ -26,7 +26,7 @@ import com.google.gson.JsonObject;
 
 /**
  * Sets a new password without the old one: the request carries an empty old_password and key "2".
- * The request code is 9.
+ * The request code is NetworkConstants.REQUEST_TYPE_CHANGE_PASSWORD.
  */
 public class NewPasswordActivity extends AppCompatActivity implements NetworkCallback {
 
@@ -65,13 +65,13 @@ public class NewPasswordActivity extends AppCompatActivity implements NetworkCal
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                  // Returning true consumes the DONE action; other actions are left to the default
                  // handling.
-                 boolean b=false;
+                 boolean handled=false;
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
                      /*  newpass api calling */
                     hitNewPasswordApi(getNewPasswordJson());
-                    b=true;
+                    handled=true;
                 }
-              return b;
+              return handled;
             }
         });
 
@@ -96,7 +96,7 @@ public class NewPasswordActivity extends AppCompatActivity implements NetworkCal
                 progress.show();
                 Network.getNetworkResponseWithAuth(activity, sharedPreference.getString(Constants.ACCESS_TOKEN, ""),
                         jsonObject, 60 * 1000, NetworkConstants.CHANGE_PASSWORD, this,
-                        9);
+                        NetworkConstants.REQUEST_TYPE_CHANGE_PASSWORD);
 
             }
         }
@@ -158,9 +158,9 @@ public class NewPasswordActivity extends AppCompatActivity implements NetworkCal
     @Override
     public void onNetworkSuccess(JsonObject responseJson, int statusCode, int requestCode) {
         progress.dismiss();
-        // Only request 9 is handled. A null parse is ignored, and any exception is logged and
-        // shown as a server error, leaving the screen as it is.
-        if (9 == requestCode) {
+        // Only REQUEST_TYPE_CHANGE_PASSWORD is handled. A null parse is ignored, and any exception
+        // is logged and shown as a server error, leaving the screen as it is.
+        if (NetworkConstants.REQUEST_TYPE_CHANGE_PASSWORD == requestCode) {
             try {
                 Log.d("change_pass_result", responseJson.toString());
                 NewPasswordModel newPasswordModel = Helper.getGsonInstance().fromJson(responseJson, NewPasswordModel.class);

@@ -101,7 +101,7 @@ public class OTPForgetPassActivity extends AppCompatActivity implements NetworkC
         if (Network.isConnected(activity)) {
 
                 progress.show();
-                Network.getNetworkResponseWithOutAuth(activity, jsonObject, 60000, NetworkConstants.RESEND_OTP, OTPForgetPassActivity.this, 6);
+                Network.getNetworkResponseWithOutAuth(activity, jsonObject, 60000, NetworkConstants.RESEND_OTP, OTPForgetPassActivity.this, NetworkConstants.REQUEST_TYPE_RESEND_OTP);
         }else {
             Toast.makeText(activity, R.string.connection_error, Toast.LENGTH_SHORT).show();
         }
@@ -113,7 +113,7 @@ public class OTPForgetPassActivity extends AppCompatActivity implements NetworkC
             if (isValid()) {
                 clearEditError();
                 progress.show();
-                Network.getNetworkResponseWithOutAuth(activity, jsonObject, 60000, NetworkConstants.VERIFY_OTP, OTPForgetPassActivity.this, 5);
+                Network.getNetworkResponseWithOutAuth(activity, jsonObject, 60000, NetworkConstants.VERIFY_OTP, OTPForgetPassActivity.this, NetworkConstants.REQUEST_TYPE_VERIFY_OTP);
             }
 
         } else {
@@ -148,7 +148,7 @@ public class OTPForgetPassActivity extends AppCompatActivity implements NetworkC
     @Override
     public void onNetworkSuccess(JsonObject response, int statusCode, int requestId) {
         progress.dismiss();
-        if(5  == (requestId)) {
+        if(NetworkConstants.REQUEST_TYPE_VERIFY_OTP  == (requestId)) {
             try {
                 Log.d("verify_otp_result", response.toString());
                 OtpVerifyModel otpVerifyModel = Helper.getGsonInstance().fromJson(response, OtpVerifyModel.class);
@@ -185,7 +185,7 @@ public class OTPForgetPassActivity extends AppCompatActivity implements NetworkC
             }
         }
 
-        if(6  == (requestId)) {
+        if(NetworkConstants.REQUEST_TYPE_RESEND_OTP  == (requestId)) {
             try {
                 Log.d("resend_otp_result", response.toString());
                 OtpResendModel otpResendModel = Helper.getGsonInstance().fromJson(response, OtpResendModel.class);

@@ -78,12 +78,11 @@ public class ResendPasscodeActivity extends AppCompatActivity implements Network
             JsonObject jsonObject = new JsonObject();
             jsonObject.addProperty("email", resendPasscodeActivityBinding.emailTv.getText().toString());
 
-            // Request code 23 is the value onNetworkSuccess matches on. 60000 is the timeout
-            // passed to Network, in milliseconds.
+            // 60000 is the timeout passed to Network, in milliseconds.
             Network.getNetworkResponseWithAuth(this,
                     mSharedPreference.getString(Constants.ACCESS_TOKEN, ""),
                     jsonObject, 60000, NetworkConstants.GET_FORGOT_PASSCODE,
-                    this, 23);
+                    this, NetworkConstants.REQUEST_TYPE_GET_FORGOT_PASSCODE);
         } else
             Toast.makeText(this, R.string.connection_error, Toast.LENGTH_LONG).show();
     }
@@ -93,7 +92,7 @@ public class ResendPasscodeActivity extends AppCompatActivity implements Network
         progress.dismiss();
         // Other request codes and unlisted statuses show nothing. The progress dialog is still
         // dismissed above.
-        if (23 == requestCode) {
+        if (NetworkConstants.REQUEST_TYPE_GET_FORGOT_PASSCODE == requestCode) {
             switch (statusCode) {
                 case 401:
                     // A 401 wipes all stored preferences, including the access token, and returns

@@ -25,8 +25,9 @@ import com.dev.fluper.mai.network.NetworkConstants;
 import com.google.gson.JsonObject;
 
 /**
- * Passcode change screen. Code 10 (change_passcode) and code 23 (forgetPasscode) replies both
- * arrive through the same NetworkCallback.
+ * Passcode change screen. REQUEST_TYPE_CHANGE_PASSCODE (change_passcode) and
+ * REQUEST_TYPE_GET_FORGOT_PASSCODE (forgetPasscode) replies both arrive through the same
+ * NetworkCallback.
  */
 public class ResetPasscodeActivity extends AppCompatActivity implements NetworkCallback {
     private ActivityResetPasscodeBinding resetPasscodeBinding;
@@ -88,20 +89,20 @@ public class ResetPasscodeActivity extends AppCompatActivity implements NetworkC
     }
 
     /**
-     * Posts the given email to forgetPasscode under request code 23, the same call
+     * Posts the given email to forgetPasscode under REQUEST_TYPE_GET_FORGOT_PASSCODE, the same call
      * ResendPasscodeActivity makes.
      */
-    private void callAPIForResetPasscodeBinding(String userName) {
+    private void hitForgotPasscodeApi(String email) {
         Helper.hideSoftKeyBoard(activity);
         if (Network.isConnected(activity)) {
             progress.show();
             JsonObject jsonObject = new JsonObject();
-            jsonObject.addProperty("email", userName);
+            jsonObject.addProperty("email", email);
 
             Network.getNetworkResponseWithAuth(activity,
                     sharedPreference.getString(Constants.ACCESS_TOKEN, ""),
                     jsonObject, 60000, NetworkConstants.GET_FORGOT_PASSCODE,
-                    this, 23);
+                    this, NetworkConstants.REQUEST_TYPE_GET_FORGOT_PASSCODE);
         } else
             Toast.makeText(activity, R.string.connection_error, Toast.LENGTH_LONG).show();
     }
@@ -115,7 +116,7 @@ public class ResetPasscodeActivity extends AppCompatActivity implements NetworkC
                 progress.show();
                 Network.getNetworkResponseWithAuth(activity, sharedPreference.getString(Constants.ACCESS_TOKEN, ""),
                         resetPasscodeJson, 60000,
-                        NetworkConstants.CHANGE_PASSCODE, this, 10);
+                        NetworkConstants.CHANGE_PASSCODE, this, NetworkConstants.REQUEST_TYPE_CHANGE_PASSCODE);
             }
         } else
             Toast.makeText(activity, R.string.connection_error, Toast.LENGTH_LONG).show();
@@ -173,9 +174,8 @@ public class ResetPasscodeActivity extends AppCompatActivity implements NetworkC
     @Override
     public void onNetworkSuccess(JsonObject jsonResult, int statusCode, int requestCode) {
         progress.dismiss();
-        // Request code 10 is the change_passcode call. A null parse result returns without any
-        // message.
-        if (10 == requestCode) {
+        // A null parse result returns without any message.
+        if (NetworkConstants.REQUEST_TYPE_CHANGE_PASSCODE == requestCode) {
             try {
                 Log.d("change_pass_result", jsonResult.toString());
                 NewPasswordModel resetPasscodeModel = Helper.getGsonInstance().fromJson(jsonResult, NewPasswordModel.class);
@@ -207,7 +207,7 @@ public class ResetPasscodeActivity extends AppCompatActivity implements NetworkC
                 Log.d("exception",e.toString());
                 Toast.makeText(activity, getString(R.string.server_error), Toast.LENGTH_LONG).show();
             }
-        } else if (23 == requestCode) {
+        } else if (NetworkConstants.REQUEST_TYPE_GET_FORGOT_PASSCODE == requestCode) {
             switch (statusCode) {
                 case 401:
                     logoutUser();

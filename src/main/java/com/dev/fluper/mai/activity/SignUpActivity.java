@@ -51,8 +51,8 @@ import org.json.JSONObject;
 
 /**
  * Handles manual email sign-up, Facebook sign-up and the terms/privacy dialog. All three requests
- * report back through onNetworkSuccess, told apart by request type 1 (sign up), 2 (social) and 30
- * (policy text).
+ * report back through onNetworkSuccess, told apart by request type (REQUEST_TYPE_SING_UP,
+ * REQUEST_TYPE_SOCIAL_LOGIN_SIGN_UP, and 30 for the policy text).
  */
 public class SignUpActivity extends AppCompatActivity implements NetworkCallback {
     private Activity activity;
@@ -175,7 +175,7 @@ public class SignUpActivity extends AppCompatActivity implements NetworkCallback
             if (isValid()) {
                 clearEditError();
                 progress.show();
-                Network.getNetworkResponseWithOutAuth(activity, signUpJson, 60000, NetworkConstants.SIGN_UP, this, 1);
+                Network.getNetworkResponseWithOutAuth(activity, signUpJson, 60000, NetworkConstants.SIGN_UP, this, NetworkConstants.REQUEST_TYPE_SING_UP);
             }
         } else {
             Toast.makeText(activity, R.string.connection_error, Toast.LENGTH_LONG).show();
@@ -286,15 +286,15 @@ public class SignUpActivity extends AppCompatActivity implements NetworkCallback
      */
     private void showEnterEmailDialog(String fbSocialId, String fbname) {
         isFrag = true;
-        EnterEmailFragment edf = new EnterEmailFragment();
+        EnterEmailFragment enterEmailFragment = new EnterEmailFragment();
         Bundle bundle = new Bundle();
         bundle.putString("id", fbSocialId);
         bundle.putString("name", fbname);
         bundle.putBoolean("isFromLogin", false);
-        edf.setArguments(bundle);
+        enterEmailFragment.setArguments(bundle);
         getSupportFragmentManager()
                 .beginTransaction()
-                .replace(R.id.container, edf)
+                .replace(R.id.container, enterEmailFragment)
                 .addToBackStack(null)
                 .commit();
     }
@@ -307,7 +307,7 @@ public class SignUpActivity extends AppCompatActivity implements NetworkCallback
     public void hitSocialApi(JsonObject jsonObject) {
         progress.show();
         Network.getNetworkResponseWithOutAuth(activity, jsonObject, 60000,
-                NetworkConstants.SOCIAL_LOGIN_AND_SIGN_UP, this, 2);
+                NetworkConstants.SOCIAL_LOGIN_AND_SIGN_UP, this, NetworkConstants.REQUEST_TYPE_SOCIAL_LOGIN_SIGN_UP);
     }
 
 
@@ -351,7 +351,7 @@ public class SignUpActivity extends AppCompatActivity implements NetworkCallback
     public void onNetworkSuccess(JsonObject result, int responseCode, int requestType) {
         // Dismissed for every request type, before any parsing that might fail.
         progress.dismiss();
-        if (1 == requestType) {
+        if (NetworkConstants.REQUEST_TYPE_SING_UP == requestType) {
             try {
                 Log.d("signup_result", String.valueOf(responseCode));
                 SignUpModel mSignUpModel = Helper.getGsonInstance().fromJson(result, SignUpModel.class);
@@ -392,7 +392,7 @@ public class SignUpActivity extends AppCompatActivity implements NetworkCallback
                 Log.d("exception", ex.toString());
             }
         }
-        if (2 == requestType) {
+        if (NetworkConstants.REQUEST_TYPE_SOCIAL_LOGIN_SIGN_UP == requestType) {
             try {
                 Log.d("signup_result", String.valueOf(responseCode));
                 SignUpModel mSignUpModel = Helper.getGsonInstance().fromJson(result, SignUpModel.class);

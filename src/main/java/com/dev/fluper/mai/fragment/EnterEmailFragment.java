@@ -42,9 +42,7 @@ public class EnterEmailFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_enter_email, container, false);
-
-        return view;
+        return inflater.inflate(R.layout.fragment_enter_email, container, false);
     }
 
     @Override
