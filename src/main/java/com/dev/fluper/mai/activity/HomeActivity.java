@@ -189,15 +189,13 @@ public class HomeActivity extends AppCompatActivity {
     private void replaceFavouriteFragment(){
         changeFavouriteColor();
         homeFragment = null;
-        FavouriteFragment favouriteFragment = new FavouriteFragment();
-        getSupportFragmentManager().beginTransaction().replace(R.id.frame_container, favouriteFragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.frame_container, new FavouriteFragment()).commit();
     }
 
     private void replaceStarFragment(){
         changeStarColor();
         homeFragment = null;
-        StarFragment starFragment = new StarFragment();
-        getSupportFragmentManager().beginTransaction().replace(R.id.frame_container, starFragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.frame_container, new StarFragment()).commit();
     }
 
     private void changeHomeColor() {
@@ -264,7 +262,7 @@ public class HomeActivity extends AppCompatActivity {
         if (doubleBackToExitPressedOnce) {
             super.onBackPressed();
             // Window.setExitTransition exists only from API 21.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 getWindow().setExitTransition(null);
             }
             finish();

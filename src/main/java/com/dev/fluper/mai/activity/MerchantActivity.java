@@ -89,7 +89,7 @@ public class MerchantActivity extends AppCompatActivity implements NetworkCallba
         if (Network.isConnected(activity)) {
             progress.show();
             Network.getNetworkResponseWithOutAuthFavorite(activity, jsonObject, sharedPreference.getString(Constants.ACCESS_TOKEN, ""), 60000, NetworkConstants.GET_STORE_DETAIL,
-                    18, this, sharedPreference.getString("latitude", ""), sharedPreference.getString("longitude", ""));
+                    NetworkConstants.REQUEST_TYPE_GET_STORE_DETAIL, this, sharedPreference.getString("latitude", ""), sharedPreference.getString("longitude", ""));
         } else {
             Toast.makeText(activity, R.string.connection_error, Toast.LENGTH_LONG).show();
             finish();
@@ -121,8 +121,8 @@ public class MerchantActivity extends AppCompatActivity implements NetworkCallba
     }
 
     private void setData(String store_name, String store_logo, String store_cover_pic, String review_rating, int is_favourite, double distance_count, String type
-            , String email, String mobile, String store_open_time, String store_close_time, String store_disc, String fblink, String twitterlink, String ssociationlink,
-                         String store_services, String store_product, String country_name, String store_address) {
+            , String email, String mobile, String store_open_time, String store_close_time, String store_disc, String fblink, String twitterlink, String linkedinlink,
+                         String store_services, String store_product, String country_code, String store_address) {
         Helper.setImage(activity, Helper.getString(store_cover_pic), merchantOneBinding.bgimg);
         Helper.setImage(activity, Helper.getString(store_logo), merchantOneBinding.storeImage);
         String color_code = dataBean.getStore_type().getColor_code();
@@ -138,8 +138,8 @@ public class MerchantActivity extends AppCompatActivity implements NetworkCallba
         merchantOneBinding.nation.setText(Helper.getString(type));
         merchantOneBinding.textLoc.setText(Helper.getString(store_address));
         merchantOneBinding.textMail.setText(Helper.getString(email));
-        if (!Helper.getString(country_name).isEmpty()) {
-            merchantOneBinding.textPh.setText(Helper.getString(country_name) + "-" + Helper.getString(mobile));
+        if (!Helper.getString(country_code).isEmpty()) {
+            merchantOneBinding.textPh.setText(Helper.getString(country_code) + "-" + Helper.getString(mobile));
         } else {
             merchantOneBinding.textPh.setText(Helper.getString(mobile));
         }
@@ -175,7 +175,7 @@ public class MerchantActivity extends AppCompatActivity implements NetworkCallba
         }
         setfavoritIcon(is_favourite);
         final String fb_link = Helper.getString(fblink);
-        final String linkdin_link = Helper.getString(ssociationlink);
+        final String linkdin_link = Helper.getString(linkedinlink);
         final String web_link = getString(R.string.app_website_link);
         merchantOneBinding.fbLink.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -247,8 +247,7 @@ public class MerchantActivity extends AppCompatActivity implements NetworkCallba
             merchantOneBinding.rvBottom.setHasFixedSize(true);
             merchantOneBinding.rvBottom.invalidate();
             merchantOneBinding.rvBottom.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
-            AdapterMerchantBottom adapterText = new AdapterMerchantBottom(activity, imagesList);
-            merchantOneBinding.rvBottom.setAdapter(adapterText);
+            merchantOneBinding.rvBottom.setAdapter(new AdapterMerchantBottom(activity, imagesList));
         }
     }
 
@@ -334,7 +333,7 @@ public class MerchantActivity extends AppCompatActivity implements NetworkCallba
         if (Network.isConnected(activity)) {
             progress.show();
             Network.getNetworkResponseWithOutAuthFavorite(activity, jsonObject, sharedPreference.getString(Constants.ACCESS_TOKEN, ""), 60000,
-                    NetworkConstants.GET_STORE_FAVOURITE, 16, this,
+                    NetworkConstants.GET_STORE_FAVOURITE, NetworkConstants.REQUEST_TYPE_GET_STORE_FAVOURITE, this,
                     sharedPreference.getString("latitude", ""), sharedPreference.getString("longitude", ""));
         } else {
             Toast.makeText(activity, R.string.connection_error, Toast.LENGTH_LONG).show();
@@ -395,7 +394,7 @@ public class MerchantActivity extends AppCompatActivity implements NetworkCallba
     @Override
     public void onNetworkSuccess(JsonObject response, int resultCode, int requestCode) {
         progress.dismiss();
-        if (18 == requestCode) {
+        if (NetworkConstants.REQUEST_TYPE_GET_STORE_DETAIL == requestCode) {
             switch (resultCode) {
                 case 200:
                     Log.d("login_result", response.toString());
@@ -428,7 +427,7 @@ public class MerchantActivity extends AppCompatActivity implements NetworkCallba
                     break;
             }
 
-        } else if (16 == requestCode) {
+        } else if (NetworkConstants.REQUEST_TYPE_GET_STORE_FAVOURITE == requestCode) {
             switch (resultCode) {
                 case 200:
                     Log.d("login_result", response.toString());
@@ -480,7 +479,7 @@ public class MerchantActivity extends AppCompatActivity implements NetworkCallba
                     Toast.makeText(activity, favoriteModel3.getMessage(), Toast.LENGTH_LONG).show();
                     break;
             }
-        } else if (20 == requestCode) {
+        } else if (NetworkConstants.REQUEST_TYPE_GET_RESENT_STORE_POST == requestCode) {
             switch (resultCode) {
                 case 200:
                 case 403:
@@ -616,11 +615,11 @@ public class MerchantActivity extends AppCompatActivity implements NetworkCallba
     }
 
     @Override
-    public void onItemClick(View view, int position, int ViewId) {
-        if (ViewId == 1) {
+    public void onItemClick(View view, int position, int buttonStatus) {
+        if (buttonStatus == 1) {
             hitSubscibeUrl(getSubscribeUrl());
         } else {
-            openDialog(adapterVouchershow.getItem(position), ViewId);
+            openDialog(adapterVouchershow.getItem(position), buttonStatus);
         }
     }
 
@@ -808,7 +807,7 @@ public class MerchantActivity extends AppCompatActivity implements NetworkCallba
         if (Network.isConnected(activity)) {
             progress.show();
             Network.getNetworkResponseWithAuth(activity, sharedPreference.getString(Constants.ACCESS_TOKEN, ""), jsonObject, 60000,
-                    NetworkConstants.GET_RESENT_STORE_POST, this, 20);
+                    NetworkConstants.GET_RESENT_STORE_POST, this, NetworkConstants.REQUEST_TYPE_GET_RESENT_STORE_POST);
         } else {
             Toast.makeText(activity, R.string.connection_error, Toast.LENGTH_LONG).show();
         }

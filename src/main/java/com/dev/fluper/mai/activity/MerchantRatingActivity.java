@@ -87,12 +87,12 @@ public class MerchantRatingActivity extends AppCompatActivity implements Network
             progress.show();
             JsonObject jsonObject=new JsonObject();
             jsonObject.addProperty("category_id",mSharedPreference.getString("CATEGORY_ID",""));
-            // Request code 25 sends the reply to the rank branch of onNetworkSuccess. The category
+            // The reply goes to the rank branch of onNetworkSuccess. The category
             // id comes from the stored "CATEGORY_ID", and 60 * 1000 = 60000 is passed as in every
             // request on these screens.
             Network.getNetworkResponseGetWithAuths(activity,mSharedPreference.getString(Constants.ACCESS_TOKEN, ""),
                     mSharedPreference.getString("CATEGORY_ID",""),60 * 1000,
-                    NetworkConstants.GET_RATING_LIST_BY_CATEGORY, 25,this);
+                    NetworkConstants.GET_RATING_LIST_BY_CATEGORY, NetworkConstants.REQUEST_TYPE_GET_RATING_LIST_BY_CATEGORY,this);
         }else {
             Toast.makeText(activity, R.string.connection_error, Toast.LENGTH_SHORT).show();
         }
@@ -353,16 +353,16 @@ public class MerchantRatingActivity extends AppCompatActivity implements Network
             // A mean of 4.5 rounds up to 5.
             Float rating= (float) Math.round( (merchantRatingBinding.ratingfood.getRating()+merchantRatingBinding.ratingservice.getRating()+
                     merchantRatingBinding.ratingambience.getRating()+merchantRatingBinding.ratingprice.getRating())/4);
-            String ratingx= new DecimalFormat("##.##").format(rating);
-            // Request code 28 sends the reply to the submit branch. The store id comes from the
+            String ratingText= new DecimalFormat("##.##").format(rating);
+            // The reply goes to the submit branch. The store id comes from the
             // stored "STORE_ID", and the transaction id comes from the scanner result, so
             // resultModel must be set.
             Network.getNetworkResponseGetWithAuthsForRating(activity,mSharedPreference.getString(Constants.ACCESS_TOKEN, ""),
                     mSharedPreference.getString("STORE_ID",""),merchantRatingBinding.comments.getText().
-                            toString().trim(),ratingx,merchantRatingBinding.ratingfood.getRating(),
+                            toString().trim(),ratingText,merchantRatingBinding.ratingfood.getRating(),
                     merchantRatingBinding.ratingservice.getRating(),merchantRatingBinding.ratingambience.getRating(),
                     merchantRatingBinding.ratingprice.getRating(),resultModel.getTrans_id(),
-                    60 * 1000, NetworkConstants.GIVE_RATING, 28,this);
+                    60 * 1000, NetworkConstants.GIVE_RATING, NetworkConstants.REQUEST_TYPE_GIVE_RATING,this);
         }else {
             Toast.makeText(activity, R.string.connection_error, Toast.LENGTH_SHORT).show();
         }
@@ -390,9 +390,9 @@ public class MerchantRatingActivity extends AppCompatActivity implements Network
     public void onNetworkSuccess(JsonObject responseJson, int statusCode, int requestCode) {
 
         progress.dismiss();
-        // 25 is the rank list and 28 is the rating submission; other request codes only close the
-        // dialog. Status codes not listed also do nothing beyond that.
-        if (25==requestCode)
+        // The first branch is the rank list and the second is the rating submission; other request
+        // codes only close the dialog. Status codes not listed also do nothing beyond that.
+        if (NetworkConstants.REQUEST_TYPE_GET_RATING_LIST_BY_CATEGORY==requestCode)
         {
             switch (statusCode) {
                 case 200:
@@ -420,7 +420,7 @@ public class MerchantRatingActivity extends AppCompatActivity implements Network
                     break;
 
             }
-        }else if (28==requestCode){
+        }else if (NetworkConstants.REQUEST_TYPE_GIVE_RATING==requestCode){
 
             switch (statusCode) {
                 case 200:

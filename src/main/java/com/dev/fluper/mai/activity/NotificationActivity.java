@@ -52,8 +52,7 @@ public class NotificationActivity extends AppCompatActivity {
         notificationBinding.rvNotification.setHasFixedSize(true);
         notificationBinding.rvNotification.invalidate();
         notificationBinding.rvNotification.setLayoutManager(new LinearLayoutManager(activity,LinearLayoutManager.VERTICAL,false));
-        AdapterNotification adapterNotification=new AdapterNotification(activity);
-        notificationBinding.rvNotification.setAdapter(adapterNotification);
+        notificationBinding.rvNotification.setAdapter(new AdapterNotification(activity));
     }
     /**
      * System back and toolbar back both just finish, returning to the previous screen.

@@ -68,7 +68,7 @@ public class ProfileActivity extends AppCompatActivity implements NetworkCallbac
 
     private void getEarnedAndPhpApi() {
         if (Network.isConnected(activity)) {
-            Network.getNetworkResponseGetWithAuth(activity, sharedPreference.getString(Constants.ACCESS_TOKEN, ""), 60000, NetworkConstants.GET_EARNED_POINTS_GET, 22, this);
+            Network.getNetworkResponseGetWithAuth(activity, sharedPreference.getString(Constants.ACCESS_TOKEN, ""), 60000, NetworkConstants.GET_EARNED_POINTS_GET, NetworkConstants.REQUEST_TYPE_GET_EARNED_POINTS_GET, this);
         } else {
             Toast.makeText(activity, R.string.connection_error, Toast.LENGTH_LONG).show();
 
@@ -149,8 +149,7 @@ public class ProfileActivity extends AppCompatActivity implements NetworkCallbac
             profileBinding.rvProfile.setHasFixedSize(true);
             profileBinding.rvProfile.invalidate();
             profileBinding.rvProfile.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
-            AdapterProfileRecycler adapterProfileRecycler = new AdapterProfileRecycler(activity, responseBeanList);
-            profileBinding.rvProfile.setAdapter(adapterProfileRecycler);
+            profileBinding.rvProfile.setAdapter(new AdapterProfileRecycler(activity, responseBeanList));
 
         } else {
             profileBinding.rvProfile.setVisibility(View.GONE);
@@ -204,7 +203,7 @@ public class ProfileActivity extends AppCompatActivity implements NetworkCallbac
 
     private void getRecentVisitData() {
         if (Network.isConnected(activity)) {
-            Network.getNetworkResponseGetWithAuth(activity, sharedPreference.getString(Constants.ACCESS_TOKEN, ""), 60000, NetworkConstants.GET_RESENT_STORE_GET, 21, this);
+            Network.getNetworkResponseGetWithAuth(activity, sharedPreference.getString(Constants.ACCESS_TOKEN, ""), 60000, NetworkConstants.GET_RESENT_STORE_GET, NetworkConstants.REQUEST_TYPE_GET_RESENT_STORE_GET, this);
         } else {
             Toast.makeText(activity, R.string.connection_error, Toast.LENGTH_LONG).show();
 
@@ -217,7 +216,7 @@ public class ProfileActivity extends AppCompatActivity implements NetworkCallbac
 
         progress.dismiss();
 
-        if (22 == (requestId)) {
+        if (NetworkConstants.REQUEST_TYPE_GET_EARNED_POINTS_GET == (requestId)) {
             switch (statusCode) {
                 case 200:
                     getRecentVisitData();
@@ -240,7 +239,7 @@ public class ProfileActivity extends AppCompatActivity implements NetworkCallbac
                     break;
 
             }
-        } else if (21 == (requestId)) {
+        } else if (NetworkConstants.REQUEST_TYPE_GET_RESENT_STORE_GET == (requestId)) {
 
             switch (statusCode) {
                 case 200:
@@ -302,8 +301,8 @@ public class ProfileActivity extends AppCompatActivity implements NetworkCallbac
             Log.e("djjsdj","klsj");
             if (response != null && statusCode == 200) {
                 try {
-                    JSONObject response1 = new JSONObject(response.toString());
-                    String payment_url = response1.optString("payment_url");
+                    JSONObject responseJson = new JSONObject(response.toString());
+                    String payment_url = responseJson.optString("payment_url");
                     progress.show();
                     webpage =true;
                     profileBinding.paymentPage.setVisibility(View.VISIBLE);

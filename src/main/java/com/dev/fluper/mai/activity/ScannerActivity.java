@@ -35,7 +35,7 @@ import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
 /**
  * Scans a store QR code for the voucher passed in the intent and posts it to scan_qr_code with
- * request code 19. A 200 reply opens the rating screen.
+ * request code REQUEST_TYPE_GET_SCAN_QR_CODE. A 200 reply opens the rating screen.
  */
 public class ScannerActivity extends AppCompatActivity implements ZXingScannerView.ResultHandler, NetworkCallback {
     private static final String TAG = "scanner";
@@ -247,7 +247,7 @@ public class ScannerActivity extends AppCompatActivity implements ZXingScannerVi
             // code before the callback. The stored latitude and longitude are sent too, empty when
             // absent.
             Network.getNetworkResponseWithOutAuthFavorite(activity, jsonScanner, sharedPreference.getString(Constants.ACCESS_TOKEN, ""),
-                    60000, NetworkConstants.GET_SCAN_QR_CODE, 19, this,
+                    60000, NetworkConstants.GET_SCAN_QR_CODE, NetworkConstants.REQUEST_TYPE_GET_SCAN_QR_CODE, this,
                     sharedPreference.getString("latitude", ""), sharedPreference.getString("longitude", ""));
         } else
             Toast.makeText(activity, R.string.connection_error, Toast.LENGTH_LONG).show();
@@ -261,7 +261,7 @@ public class ScannerActivity extends AppCompatActivity implements ZXingScannerVi
 
     @Override
     public void onNetworkSuccess(JsonObject jsonResult, int statusCode, int requestCode) {
-        if (19 == requestCode) {
+        if (NetworkConstants.REQUEST_TYPE_GET_SCAN_QR_CODE == requestCode) {
             try {
                 Log.d("login_result", jsonResult.toString());
                 ScannerResultModel modelClass = Helper.getGsonInstance().fromJson(jsonResult, ScannerResultModel.class);

@@ -95,10 +95,10 @@ public class SettingsActivity extends AppCompatActivity implements NetworkCallba
             progress.show();
             SharedPreference sharedPreference = SharedPreference.getInstance(activity);
             sharedPreference.putString("value", String.valueOf(key));
-            JsonObject object = new JsonObject();
-            object.addProperty("key", key);
-            // Request code 27 is the only request here, so onNetworkSuccess does not check it.
-            Network.getNetworkResponseForTerms(activity, object, sharedPreference.getString(Constants.ACCESS_TOKEN, ""), 60000, NetworkConstants.GET_POLICY, 27, this);
+            JsonObject jsonObject = new JsonObject();
+            jsonObject.addProperty("key", key);
+            // This is the only request here, so onNetworkSuccess does not check its request code.
+            Network.getNetworkResponseForTerms(activity, jsonObject, sharedPreference.getString(Constants.ACCESS_TOKEN, ""), 60000, NetworkConstants.GET_POLICY, NetworkConstants.REQUEST_TYPE_GET_POLICY, this);
         } else {
             Toast.makeText(activity, R.string.connection_error, Toast.LENGTH_SHORT).show();
         }
