@@ -34,7 +34,7 @@ import com.google.gson.JsonObject;
 
 /**
  * Lists places of one category in a given area and city from sort_data, and fetches the list again
- * each time the sort order changes. Responses are tagged with request code 15.
+ * each time the sort order changes. Responses are tagged with REQUEST_TYPE_SORT_DATA.
  */
 public class FoodBeveragesActivity extends AppCompatActivity implements NetworkCallback {
     private Activity activity;
@@ -82,9 +82,8 @@ public class FoodBeveragesActivity extends AppCompatActivity implements NetworkC
     private void hitApiSortData(JsonObject jsonObject) {
         if (Network.isConnected(activity)) {
             progress.show();
-            // The timeout is 60000 ms. Code 15 must match the check in onNetworkSuccess, or the
-            // response is ignored.
-            Network.getNetworkResponseWithAuth(activity, sharedPreference.getString(Constants.ACCESS_TOKEN, ""), jsonObject, 60000, NetworkConstants.SORT_DATA, this, 15);
+            // The timeout is 60000 ms.
+            Network.getNetworkResponseWithAuth(activity, sharedPreference.getString(Constants.ACCESS_TOKEN, ""), jsonObject, 60000, NetworkConstants.SORT_DATA, this, NetworkConstants.REQUEST_TYPE_SORT_DATA);
         } else
             Toast.makeText(activity, R.string.connection_error, Toast.LENGTH_LONG).show();
     }
@@ -131,9 +130,9 @@ public class FoodBeveragesActivity extends AppCompatActivity implements NetworkC
     }
 
     @Override
-    public void onNetworkSuccess(JsonObject response, int statusCode, int which) {
-        // Only responses tagged 15 are parsed. The dialog is still dismissed for any other code.
-        if (15 == which) {
+    public void onNetworkSuccess(JsonObject response, int statusCode, int requestCode) {
+        // Only sort-data responses are parsed. The dialog is still dismissed for any other code.
+        if (NetworkConstants.REQUEST_TYPE_SORT_DATA == requestCode) {
             try {
                 Log.d("login_result", response.toString());
                 Gson gson = Helper.getGsonInstance();
@@ -181,9 +180,9 @@ public class FoodBeveragesActivity extends AppCompatActivity implements NetworkC
     }
 
     @Override
-    public void onNetworkTimeout(String s) {
+    public void onNetworkTimeout(String message) {
         progress.dismiss();
-        Log.e("onNetworkTimeout: ", s);
+        Log.e("onNetworkTimeout: ", message);
     }
 
     /**

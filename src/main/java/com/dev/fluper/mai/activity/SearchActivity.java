@@ -6,6 +6,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
@@ -150,8 +151,7 @@ public class SearchActivity extends AppCompatActivity implements NetworkCallback
 
         if (Network.isConnected(activity)) {
             progress.show();
-            // Request code 13 routes the reply to the category branch of onNetworkSuccess.
-            Network.getNetworkResponseGetWithoutHeader(activity, 60000, NetworkConstants.ALL_CATEGORY_GET, this, 13);
+            Network.getNetworkResponseGetWithoutHeader(activity, 60000, NetworkConstants.ALL_CATEGORY_GET, this, NetworkConstants.REQUEST_TYPE_ALL_CATEGORY_GET);
         } else
             Toast.makeText(activity, R.string.connection_error, Toast.LENGTH_LONG).show();
     }
@@ -212,35 +212,35 @@ public class SearchActivity extends AppCompatActivity implements NetworkCallback
 
     @Override
     public void onNetworkSuccess(JsonObject result, int status_code, int request_code) {
-        if (13 == request_code) {
+        if (NetworkConstants.REQUEST_TYPE_ALL_CATEGORY_GET == request_code) {
             try {
-                // Request 13: the category list.
+                // The category list.
                 Log.d("login_result", result.toString());
-                AllCategoryModel tags = Helper.getGsonInstance().fromJson(result, AllCategoryModel.class);
+                AllCategoryModel categoryModel = Helper.getGsonInstance().fromJson(result, AllCategoryModel.class);
                 // On 200 the dialog stays up, because setAdapterData starts the store request and
                 // that reply dismisses it (setAdapterData itself does when no category came). Other
                 // statuses close it.
-                if (tags == null) {
+                if (categoryModel == null) {
                     progress.dismiss();
                     return;
                 }
                 switch (status_code) {
                     case 200:
-                        setAdapterData(tags);
+                        setAdapterData(categoryModel);
                         break;
                     case 403:
                         progress.dismiss();
-                        Toast.makeText(activity, tags.getMessage(), Toast.LENGTH_LONG).show();
+                        Toast.makeText(activity, categoryModel.getMessage(), Toast.LENGTH_LONG).show();
                         break;
                     case 401:
                         progress.dismiss();
                         // Clears preferences and goes to login before the message is shown.
                         logoutUser();
-                        Toast.makeText(activity, tags.getMessage(), Toast.LENGTH_LONG).show();
+                        Toast.makeText(activity, categoryModel.getMessage(), Toast.LENGTH_LONG).show();
                         break;
                     case 400:
                         progress.dismiss();
-                        Toast.makeText(activity, tags.getMessage(), Toast.LENGTH_LONG).show();
+                        Toast.makeText(activity, categoryModel.getMessage(), Toast.LENGTH_LONG).show();
                         break;
                     case 500:
                         progress.dismiss();
@@ -255,28 +255,28 @@ public class SearchActivity extends AppCompatActivity implements NetworkCallback
                 progress.dismiss();
                 e.printStackTrace();
             }
-        } else if (17 == request_code) {
-            // Request 17: the store list. The dialog is dismissed after the switch on every path,
+        } else if (NetworkConstants.REQUEST_TYPE_GET_TOP_MERCHANT == request_code) {
+            // The store list. The dialog is dismissed after the switch on every path,
             // including parse failures.
             try {
                 Log.d("login_result", result.toString());
-                MerchantStarModel tags = Helper.getGsonInstance().fromJson(result, MerchantStarModel.class);
-                if (tags == null) {
+                MerchantStarModel storeModel = Helper.getGsonInstance().fromJson(result, MerchantStarModel.class);
+                if (storeModel == null) {
                     return;
                 }
                 switch (status_code) {
                     case 200:
-                        setAdapterSerch(tags);
+                        setAdapterSerch(storeModel);
                         break;
                     case 403:
-                        Toast.makeText(activity, tags.getMessages(), Toast.LENGTH_LONG).show();
+                        Toast.makeText(activity, storeModel.getMessages(), Toast.LENGTH_LONG).show();
                         break;
                     case 401:
                         logoutUser();
-                        Toast.makeText(activity, tags.getMessages(), Toast.LENGTH_LONG).show();
+                        Toast.makeText(activity, storeModel.getMessages(), Toast.LENGTH_LONG).show();
                         break;
                     case 400:
-                        Toast.makeText(activity, tags.getMessages(), Toast.LENGTH_LONG).show();
+                        Toast.makeText(activity, storeModel.getMessages(), Toast.LENGTH_LONG).show();
                         break;
                     case 500:
                         Toast.makeText(activity, getString(R.string.server_error), Toast.LENGTH_LONG).show();
@@ -289,25 +289,25 @@ public class SearchActivity extends AppCompatActivity implements NetworkCallback
         }
     }
 
-    private void setAdapterData(AllCategoryModel tags) {
+    private void setAdapterData(AllCategoryModel categoryModel) {
         // An empty category list leaves the strip as it is, starts no store request and closes
         // the dialog.
-        if (tags.getResponse().size() > 0) {
+        if (categoryModel.getResponse().size() > 0) {
             hitapiAllstore();
             searchBinding.categoryItem.allCategory.categoryAll.setVisibility(View.VISIBLE);
-            // Filter 0 clears the tint on the "All" tile. selectedFood tints it to show that a
-            // single category is chosen.
-            searchBinding.categoryItem.allCategory.imageBg.setColorFilter(0);
+            // A transparent filter clears the tint on the "All" tile. selectedFood tints it to show
+            // that a single category is chosen.
+            searchBinding.categoryItem.allCategory.imageBg.setColorFilter(Color.TRANSPARENT);
             searchBinding.categoryItem.recyclerviewforSearch.setHasFixedSize(true);
             searchBinding.categoryItem.recyclerviewforSearch.invalidate();
             searchBinding.categoryItem.recyclerviewforSearch.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
-            adapterSearch = new AdapterSearch(activity, tags);
+            adapterSearch = new AdapterSearch(activity, categoryModel);
             searchBinding.categoryItem.recyclerviewforSearch.setAdapter(adapterSearch);
 
             searchBinding.categoryItem.allCategory.categoryAll.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    searchBinding.categoryItem.allCategory.imageBg.setColorFilter(0);
+                    searchBinding.categoryItem.allCategory.imageBg.setColorFilter(Color.TRANSPARENT);
                     searchBinding.toolbarHome.etSearch.setText("");
                     // Both adapters receive -1 for the "All" selection. The search text is cleared
                     // first, so the text filter does not narrow the restored list.
@@ -321,13 +321,13 @@ public class SearchActivity extends AppCompatActivity implements NetworkCallback
     }
 
     /**
-     * Request code 17. The stored token and coordinates are sent, falling back to empty strings
+     * The stored token and coordinates are sent, falling back to empty strings
      * when absent.
      */
     private void hitapiAllstore() {
         if (Network.isConnected(activity)) {
             progress.show();
-            Network.getNetworkResponseGetWithAuthStoreFavorite(activity, sharedPreference.getString(Constants.ACCESS_TOKEN, ""), 60000, NetworkConstants.GET_TOP_MERCHANT, 17, this,
+            Network.getNetworkResponseGetWithAuthStoreFavorite(activity, sharedPreference.getString(Constants.ACCESS_TOKEN, ""), 60000, NetworkConstants.GET_TOP_MERCHANT, NetworkConstants.REQUEST_TYPE_GET_TOP_MERCHANT, this,
                     sharedPreference.getString("latitude", ""), sharedPreference.getString("longitude", ""));
         } else {
             progress.dismiss();
@@ -335,14 +335,14 @@ public class SearchActivity extends AppCompatActivity implements NetworkCallback
         }
     }
 
-    private void setAdapterSerch(final MerchantStarModel tags) {
-        if (tags.getResponse().size() > 0) {
+    private void setAdapterSerch(final MerchantStarModel storeModel) {
+        if (storeModel.getResponse().size() > 0) {
             searchBinding.recyclerSearchList.setHasFixedSize(true);
             searchBinding.recyclerSearchList.invalidate();
             searchBinding.recyclerSearchList.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
             // A new adapter is built on every successful reply. It reports back through
             // onItemClick.
-            adapterSearchList = new AdapterSearchList(activity, tags, nearyou, nearYouBeans);
+            adapterSearchList = new AdapterSearchList(activity, storeModel, nearyou, nearYouBeans);
             adapterSearchList.setClickListener(this);
             searchBinding.recyclerSearchList.setAdapter(adapterSearchList);
         } else

@@ -40,27 +40,27 @@ public class AdapterHomeBottom extends RecyclerView.Adapter<AdapterHomeBottom.VH
 
     @Override
     public void onBindViewHolder(VH holder, int position) {
-        final HomeCategoryModel.FeaturedStoresBean store_type = featured_list.get(position);
+        final HomeCategoryModel.FeaturedStoresBean featuredStore = featured_list.get(position);
         // Null or the literal text "null" falls back to a white border. The null test comes first
         // so equals is never called on null.
-        if (store_type.getStore_detail().getStore_type().getColor_code() == null || store_type.getStore_detail().getStore_type().getColor_code().equals("null")) {
+        if (featuredStore.getStore_detail().getStore_type().getColor_code() == null || featuredStore.getStore_detail().getStore_type().getColor_code().equals("null")) {
             holder.scrollRecyclerBottomBinding.imageBg.setBorderColor(Color.parseColor("#ffffff"));
         } else {
             // Color.parseColor needs a leading '#', so a bare code like "00aa00" is prefixed to
             // "#00aa00".
-            if (store_type.getStore_detail().getStore_type().getColor_code().contains("#")) {
-                holder.scrollRecyclerBottomBinding.imageBg.setBorderColor(Color.parseColor(store_type.getStore_detail().getStore_type().getColor_code()));
+            if (featuredStore.getStore_detail().getStore_type().getColor_code().contains("#")) {
+                holder.scrollRecyclerBottomBinding.imageBg.setBorderColor(Color.parseColor(featuredStore.getStore_detail().getStore_type().getColor_code()));
             } else {
-                holder.scrollRecyclerBottomBinding.imageBg.setBorderColor(Color.parseColor("#".concat(store_type.getStore_detail().getStore_type().getColor_code())));
+                holder.scrollRecyclerBottomBinding.imageBg.setBorderColor(Color.parseColor("#".concat(featuredStore.getStore_detail().getStore_type().getColor_code())));
             }
         }
-        Helper.setImage(activity, store_type.getStore_detail().getStore_logo(), holder.scrollRecyclerBottomBinding.imageBg);
+        Helper.setImage(activity, featuredStore.getStore_detail().getStore_logo(), holder.scrollRecyclerBottomBinding.imageBg);
         holder.scrollRecyclerBottomBinding.framebottom.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The store id travels under the extra key "storeId"; store_type is final so the
+                // The store id travels under the extra key "storeId"; featuredStore is final so the
                 // listener reads the bean bound here.
-                activity.startActivity(new Intent(activity, MerchantActivity.class).putExtra("storeId", store_type.getStore_id()));
+                activity.startActivity(new Intent(activity, MerchantActivity.class).putExtra("storeId", featuredStore.getStore_id()));
             }
         });
     }

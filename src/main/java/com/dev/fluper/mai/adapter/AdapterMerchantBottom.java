@@ -65,20 +65,20 @@ public class AdapterMerchantBottom extends RecyclerView.Adapter<AdapterMerchantB
                 window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 View layout = inflater.inflate(R.layout.store_detail_layout, null);
-                // -1 is MATCH_PARENT for width and height, so the dialog fills the screen.
-                window.setLayout(-1, -1);
+                // The dialog fills the screen.
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 dialog.setContentView(layout);
                 dialog.show();
                 // Lookups on the dialog work only after setContentView has attached the layout.
-                TextView product_name = (TextView) dialog.findViewById(R.id.productName);
-                Button button = (Button) dialog.findViewById(R.id.close);
-                TextView description = (TextView) dialog.findViewById(R.id.description);
-                ImageView imageView = (ImageView) dialog.findViewById(R.id.store_image);
+                TextView product_name = dialog.findViewById(R.id.productName);
+                Button button = dialog.findViewById(R.id.close);
+                TextView description = dialog.findViewById(R.id.description);
+                ImageView imageView = dialog.findViewById(R.id.store_image);
                 product_name.setText(list.get(position).getProduct_name());
                 description.setText(list.get(position).getProduct_desc());
                 // The product image is loaded again for the larger view, with the same placeholder
                 // on failure.
-                Glide.with((Activity) activity).load(list.get(position).getProduct_image()).error(R.drawable.placeholder).into(imageView);
+                Glide.with(activity).load(list.get(position).getProduct_image()).error(R.drawable.placeholder).into(imageView);
                 button.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -83,7 +83,7 @@ public class AdapterSearchList extends RecyclerView.Adapter<AdapterSearchList.Vi
      * Stays true until some row in the current pass attaches a nested list. It holds back the
      * last-row "No data found" toast. notificAdapter and each search result reset it.
      */
-    private boolean flag = true;
+    private boolean nothingShown = true;
 
     /**
      * category_id -1 means no category is chosen, so any group with data gets its list. Otherwise
@@ -101,16 +101,16 @@ public class AdapterSearchList extends RecyclerView.Adapter<AdapterSearchList.Vi
             searchListsLayoutBinding.relativeLayout.setVisibility(View.VISIBLE);
             for (int i = 0; i < dataBeans.size(); i++) {
                 if (category_id == dataBeans.get(i).getStore_category_id()) {
-                    flag = false;
+                    nothingShown = false;
                     setAdpter(searchListsLayoutBinding.rvNestedSearch, dataBeans,nearYouBeans);
                 } else if (category_id == -1) {
-                    flag = false;
+                    nothingShown = false;
                     setAdpter(searchListsLayoutBinding.rvNestedSearch, dataBeans,nearYouBeans);
                 }
             }
         } else {
             // Only report an empty result once, on the last row
-            if (filterList.size() == position + 1 && flag)
+            if (filterList.size() == position + 1 && nothingShown)
                 Toast.makeText(activity, "No data found", Toast.LENGTH_SHORT).show();
         }
     }
@@ -119,21 +119,21 @@ public class AdapterSearchList extends RecyclerView.Adapter<AdapterSearchList.Vi
      * In near-you mode, nearYouBeans is sorted in place, so the caller's list changes order too.
      * nearSort 1 sorts by name, 2 by distance, and any other value keeps the given order.
      */
-    private void setAdpter(RecyclerView rvNested, List<MerchantStarModel.ResponseBean.DataBean> dataBeansList, List<GetCategoryFilterModel.NearYouBean> dataBeans) {
+    private void setAdpter(RecyclerView rvNested, List<MerchantStarModel.ResponseBean.DataBean> dataBeansList, List<GetCategoryFilterModel.NearYouBean> nearYouList) {
         if(nearyou == 0){
             if (nearSort == 1){
-                Collections.sort(dataBeans, new NameSorter());
+                Collections.sort(nearYouList, new NameSorter());
             }else if (nearSort == 2){
-                Collections.sort(dataBeans, new DistanceSorter());
+                Collections.sort(nearYouList, new DistanceSorter());
             }
             rvNested.setLayoutManager(new NestedRecyclerLinearLayoutManager(activity));
-            rvNested.setAdapter(new NestedSearchAdapter(activity, dataBeansList,dataBeans));
+            rvNested.setAdapter(new NestedSearchAdapter(activity, dataBeansList,nearYouList));
             // The outer list does the scrolling; the nested list only lays out its rows.
             rvNested.setNestedScrollingEnabled(false);
             rvNested.setHasFixedSize(true);
         }else if (dataBeansList.size() > 0) {
             rvNested.setLayoutManager(new NestedRecyclerLinearLayoutManager(activity));
-            rvNested.setAdapter(new NestedSearchAdapter(activity, dataBeansList,dataBeans));
+            rvNested.setAdapter(new NestedSearchAdapter(activity, dataBeansList,nearYouList));
             rvNested.setNestedScrollingEnabled(false);
             rvNested.setHasFixedSize(true);
         }
@@ -157,7 +157,7 @@ public class AdapterSearchList extends RecyclerView.Adapter<AdapterSearchList.Vi
      */
     public void notificAdapter(int category_id) {
         count = 0;
-        this.flag = true;
+        this.nothingShown = true;
         this.category_id = category_id;
         notifyDataSetChanged();
     }
@@ -188,7 +188,7 @@ public class AdapterSearchList extends RecyclerView.Adapter<AdapterSearchList.Vi
                     for (int i = 0; i < filterList.size(); i++) {
                         // The new group carries only the filtered data list. No other field is
                         // copied from the source group.
-                        MerchantStarModel.ResponseBean responseBean2 = new MerchantStarModel.ResponseBean();
+                        MerchantStarModel.ResponseBean filteredGroup = new MerchantStarModel.ResponseBean();
                         List<MerchantStarModel.ResponseBean.DataBean> data = filterList.get(i).getData();
                         List<MerchantStarModel.ResponseBean.DataBean> filterDataList = new ArrayList<>();
                         for (MerchantStarModel.ResponseBean.DataBean row : data) {
@@ -198,8 +198,8 @@ public class AdapterSearchList extends RecyclerView.Adapter<AdapterSearchList.Vi
                                 filterDataList.add(row);
                             }
                         }
-                        responseBean2.setData(filterDataList);
-                        filterModels.add(responseBean2);
+                        filteredGroup.setData(filterDataList);
+                        filterModels.add(filteredGroup);
                     }
                     filterList = filterModels;
                 }
@@ -213,7 +213,7 @@ public class AdapterSearchList extends RecyclerView.Adapter<AdapterSearchList.Vi
                 // Runs on the UI thread. count is added to, not reset, here; performFiltering
                 // already set it to 0.
                 filterList = (List<MerchantStarModel.ResponseBean>) filterResults.values;
-                flag = true;
+                nothingShown = true;
                 for (int i = 0; i < filterList.size(); i++) {
                     if (filterList.get(i).getData().size() > 0) {
                         count += filterList.get(i).getData().size();
@@ -240,8 +240,8 @@ public class AdapterSearchList extends RecyclerView.Adapter<AdapterSearchList.Vi
      * 1 sorts by name and 2 by distance. This takes effect on the next bind, and only in near-you
      * mode.
      */
-    public void FilterAlphaDistance(int i) {
-        nearSort = i;
+    public void FilterAlphaDistance(int sortType) {
+        nearSort = sortType;
         notifyDataSetChanged();
     }
 
@@ -393,7 +393,7 @@ public class AdapterSearchList extends RecyclerView.Adapter<AdapterSearchList.Vi
             else if (a.getStore_distance() > b.getStore_distance()) {
                 result = 1;
             }
-            return (int)result;
+            return result;
         }
     }
 }

@@ -37,7 +37,7 @@ public class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapter.View
 	 * Stays true until some row attaches a nested adapter. The no-data alert can appear only while
 	 * it is still true.
 	 */
-	private boolean flag=true;
+	private boolean nothingShown=true;
 	private int categoryId=-1;
 
 	public FavouriteAdapter(Activity activity, StoreFavoriteModel favoriteModel) {
@@ -51,8 +51,7 @@ public class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapter.View
 	@Override
 	public ViewHolderFavourite onCreateViewHolder(ViewGroup parent, int viewType) {
 		View view= LayoutInflater.from(activity).inflate(R.layout.favelist,parent,false);
-		ViewHolderFavourite viewHolderFavourite=new ViewHolderFavourite(view);
-		return viewHolderFavourite;
+		return new ViewHolderFavourite(view);
 	}
 
 	@Override
@@ -73,18 +72,18 @@ public class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapter.View
 				// When the filter or the -1 wildcard matches, the whole data list is handed to the
 				// nested adapter, not only the matching items.
 				if(categoryId==data.get(i).getCat_id()){
-					flag=false;
+					nothingShown=false;
 					setAdpter(recyclerView, activity, data);
 				}else if(categoryId==-1){
-					flag=false;
+					nothingShown=false;
 					setAdpter(recyclerView, activity,data);
 				}
 			}
 		} else {
 			// The alert is considered only when binding the last position, and only if no row
-			// bound so far has cleared the flag.
+			// bound so far has cleared nothingShown.
 			if (responseBeans.size() == position + 1) {
-				if(flag){
+				if(nothingShown){
 					showAlertMessage(activity.getString(R.string.no_data_find));
 				}
 			}
@@ -115,11 +114,11 @@ public class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapter.View
 	}
 
 	/**
-	 * Resets the flag so the no-data alert can fire again for the new filter, then rebinds every
-	 * row under that filter.
+	 * Resets nothingShown so the no-data alert can fire again for the new filter, then rebinds
+	 * every row under that filter.
 	 */
 	public void notificAdapter(int categoryId) {
-		flag=true;
+		nothingShown=true;
 		this.categoryId=categoryId;
 		notifyDataSetChanged();
 	}
@@ -147,8 +146,7 @@ public class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapter.View
 		@Override
 		public ViewHolderNestedFav onCreateViewHolder(ViewGroup parent, int viewType) {
 			View view=LayoutInflater.from(activity).inflate(R.layout.favouritelist,parent,false);
-			ViewHolderNestedFav nestedFav=new ViewHolderNestedFav(view);
-			return nestedFav;
+			return new ViewHolderNestedFav(view);
 		}
 
 		@Override

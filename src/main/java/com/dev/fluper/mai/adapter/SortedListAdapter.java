@@ -42,10 +42,10 @@ public class SortedListAdapter extends RecyclerView.Adapter<SortedListAdapter.VH
 
 	@Override
 	public void onBindViewHolder(VH holder, int position) {
-		final SortDataModel.ResponseBean sortedList = responseBeans.get(position);
+		final SortDataModel.ResponseBean store = responseBeans.get(position);
 		// Tinting needs API 21. Below that, both color bars keep their layout background.
 		if(android.os.Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP){
-			String colorCode=sortedList.getStore_type().getColor_code();
+			String colorCode=store.getStore_type().getColor_code();
 			// A '#' anywhere in the code skips the prefix, so "00AA00" is parsed as "#00AA00".
 			// Unparseable codes make Color.parseColor throw.
 			if(colorCode.contains("#")){
@@ -56,17 +56,17 @@ public class SortedListAdapter extends RecyclerView.Adapter<SortedListAdapter.VH
 				holder.sortedlistlayoutBinding.rightColor.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#".concat(colorCode))));
 			}
 		}
-		holder.sortedlistlayoutBinding.maintext.setText(sortedList.getStore_name());
-		Helper.setImage(activity,sortedList.getStore_logo(),holder.sortedlistlayoutBinding.imageBg);
-		holder.sortedlistlayoutBinding.subtext.setText(sortedList.getStore_cuisine_type().getName());
+		holder.sortedlistlayoutBinding.maintext.setText(store.getStore_name());
+		Helper.setImage(activity,store.getStore_logo(),holder.sortedlistlayoutBinding.imageBg);
+		holder.sortedlistlayoutBinding.subtext.setText(store.getStore_cuisine_type().getName());
 		// The distance is rounded to three decimal places by Helper, then " km" is appended.
-		holder.sortedlistlayoutBinding.sortedn.setText(Helper.roundToDecimalPlaces(sortedList.getDistance_count(), 3).concat(" km"));
+		holder.sortedlistlayoutBinding.sortedn.setText(Helper.roundToDecimalPlaces(store.getDistance_count(), 3).concat(" km"));
 		holder.itemView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				// Here the store id comes from getId(), passed under the same "storeId" key the
 				// favourites list uses.
-				activity.startActivity(new Intent(activity, MerchantActivity.class).putExtra("storeId",sortedList.getId()));
+				activity.startActivity(new Intent(activity, MerchantActivity.class).putExtra("storeId",store.getId()));
 			}
 		});
 	}

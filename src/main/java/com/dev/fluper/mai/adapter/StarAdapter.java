@@ -42,7 +42,7 @@ public class StarAdapter extends RecyclerView.Adapter<StarAdapter.ViewHolderStar
      * Stays true until some row gets a nested list after the last filter change. It decides
      * whether the empty-result toast appears.
      */
-    private boolean flag = true;
+    private boolean nothingShown = true;
 
     public StarAdapter(Activity activity, MerchantStarModel starModel) {
         this.activity = activity;
@@ -72,10 +72,10 @@ public class StarAdapter extends RecyclerView.Adapter<StarAdapter.ViewHolderStar
             firstMainCard.setVisibility(View.GONE);
             for (int j = 0; j < list.size(); j++) {
                 if (category_id == list.get(j).getStore_category_id()) {
-                    flag = false;
+                    nothingShown = false;
                     setAdpter(rvNestedStar, list, firstMainCard);
                 } else if (category_id == -1) {
-                    flag = false;
+                    nothingShown = false;
                     setAdpter(rvNestedStar, list, firstMainCard);
                 }
             }
@@ -83,7 +83,7 @@ public class StarAdapter extends RecyclerView.Adapter<StarAdapter.ViewHolderStar
             firstMainCard.setVisibility(View.GONE);
         }
         // The toast appears only on the last row, when no row bound up to it matched.
-        if (beans.size() == position + 1 && flag) {
+        if (beans.size() == position + 1 && nothingShown) {
             Toast.makeText(activity, "No data found", Toast.LENGTH_SHORT).show();
         }
     }
@@ -111,11 +111,11 @@ public class StarAdapter extends RecyclerView.Adapter<StarAdapter.ViewHolderStar
     }
 
     /**
-     * Applies a category filter (-1 clears it) and rebinds every row. flag is reset so the toast
-     * can show again.
+     * Applies a category filter (-1 clears it) and rebinds every row. nothingShown is reset so the
+     * toast can show again.
      */
     public void notificAdapter(int category_id) {
-        flag = true;
+        nothingShown = true;
         this.category_id = category_id;
         notifyDataSetChanged();
     }

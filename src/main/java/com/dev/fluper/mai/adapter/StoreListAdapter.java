@@ -28,16 +28,16 @@ import java.util.List;
 public class StoreListAdapter extends RecyclerView.Adapter<StoreListAdapter.VH> {
 
     private Activity activity;
-    private List<HomeCategoryModel.StoreListBean> stringArrayList;
+    private List<HomeCategoryModel.StoreListBean> storeList;
     private Fragment fragment;
     private Dialog mDialog;
     private static final String TAG = "StoreListAdapter";
 
-    public StoreListAdapter(Activity activity, List<HomeCategoryModel.StoreListBean> stringArrayList, Fragment fragment, Dialog mDialog) {
+    public StoreListAdapter(Activity activity, List<HomeCategoryModel.StoreListBean> storeList, Fragment fragment, Dialog mDialog) {
         this.activity = activity;
         this.fragment = fragment;
         this.mDialog = mDialog;
-        this.stringArrayList = stringArrayList;
+        this.storeList = storeList;
     }
 
     @Override
@@ -56,21 +56,21 @@ public class StoreListAdapter extends RecyclerView.Adapter<StoreListAdapter.VH> 
                 // constructor.
                 HomeFragment.dialog.dismiss();
                 activity.startActivity(new Intent(activity, MerchantActivity.class).
-                        putExtra("storeId", stringArrayList.get(position).getId()));
+                        putExtra("storeId", storeList.get(position).getId()));
             }
         });
         // Hide the divider below the last item
-        if (position == stringArrayList.size() - 1) {
+        if (position == storeList.size() - 1) {
             holder.view1.setVisibility(View.GONE);
         } else {
             holder.view1.setVisibility(View.VISIBLE);
         }
 
-        holder.name_tv.setText(stringArrayList.get(position).getStore_name());
+        holder.name_tv.setText(storeList.get(position).getStore_name());
 
         // The store type's colour tints both the text and the location icon. A missing '#' is
         // added first, and Color.parseColor throws IllegalArgumentException on an unreadable code.
-        String color_code = stringArrayList.get(position).getStore_type().getColor_code();
+        String color_code = storeList.get(position).getStore_type().getColor_code();
         Utils.log(TAG, "Color Code on Store List Adapter : " + color_code);
         if (color_code.contains("#")) {
             holder.ivpic.setTextColor(Color.parseColor(color_code));
@@ -83,7 +83,7 @@ public class StoreListAdapter extends RecyclerView.Adapter<StoreListAdapter.VH> 
 
     @Override
     public int getItemCount() {
-        return stringArrayList.size();
+        return storeList.size();
     }
 
     public class VH extends RecyclerView.ViewHolder {

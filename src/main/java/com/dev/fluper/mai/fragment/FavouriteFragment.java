@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
@@ -66,8 +67,8 @@ public class FavouriteFragment extends Fragment implements  NetworkCallback,Favo
     private void hitApiFavouritCategory() {
         if(Network.isConnected(activity)){
             progress.show();
-            // 60000 ms timeout. Service code 13 routes the reply to the category branch.
-            Network.getNetworkResponseGetWithoutHeader(activity,  60000,NetworkConstants.ALL_CATEGORY_GET,this, 13);
+            // 60000 ms timeout.
+            Network.getNetworkResponseGetWithoutHeader(activity,  60000,NetworkConstants.ALL_CATEGORY_GET,this, NetworkConstants.REQUEST_TYPE_ALL_CATEGORY_GET);
         }else {
             Toast.makeText(activity, R.string.connection_error, Toast.LENGTH_LONG).show();
         }
@@ -77,35 +78,35 @@ public class FavouriteFragment extends Fragment implements  NetworkCallback,Favo
     public void onNetworkSuccess(JsonObject result, int status, int serviceCode) {
 
 
-        // Service codes: 13 is the category list, 16 is the favourite stores, and 161 checks
-        // whether storeId is among the favourites.
-        if(13==serviceCode){
+        // Service codes: the category list, the favourite stores, and the favourite post, which
+        // checks whether storeId is among the favourites.
+        if(NetworkConstants.REQUEST_TYPE_ALL_CATEGORY_GET==serviceCode){
             try {
                 Log.d("login_result",result.toString());
-                AllCategoryModel loginModel= Helper.getGsonInstance().fromJson(result, AllCategoryModel.class);
+                AllCategoryModel categoryModel= Helper.getGsonInstance().fromJson(result, AllCategoryModel.class);
                 // Nothing else will dismiss the dialog on this path, so it is closed before
                 // returning.
-                if (loginModel == null) {
+                if (categoryModel == null) {
                     progress.dismiss();
                     return;
                 }
-                Log.d("TEST","Message response : "+loginModel.getMessage());
+                Log.d("TEST","Message response : "+categoryModel.getMessage());
                 Log.d("TEST","Status : "+status);
                 switch (status) {
                     case 200:
                         // The dialog stays up on 200 because setAdapterData starts the store
-                        // request, and branch 16 dismisses it.
-                        setAdapterData(loginModel);
+                        // request, and the favourites branch dismisses it.
+                        setAdapterData(categoryModel);
                         break;
                     case 401:
                         progress.dismiss();
                         // 401 clears the stored session and sends the user back to login.
                         logoutUser();
-                        Toast.makeText(activity, loginModel.getMessage(), Toast.LENGTH_LONG).show();
+                        Toast.makeText(activity, categoryModel.getMessage(), Toast.LENGTH_LONG).show();
                         break;
                     case 403:
                         progress.dismiss();
-                        Toast.makeText(activity, loginModel.getMessage(), Toast.LENGTH_LONG).show();
+                        Toast.makeText(activity, categoryModel.getMessage(), Toast.LENGTH_LONG).show();
                         break;
                     case 500:
                         progress.dismiss();
@@ -113,7 +114,7 @@ public class FavouriteFragment extends Fragment implements  NetworkCallback,Favo
                         break;
                     case 400:
                         progress.dismiss();
-                        Toast.makeText(activity, loginModel.getMessage(), Toast.LENGTH_LONG).show();
+                        Toast.makeText(activity, categoryModel.getMessage(), Toast.LENGTH_LONG).show();
                         break;
                     default:
                         progress.dismiss();
@@ -125,33 +126,33 @@ public class FavouriteFragment extends Fragment implements  NetworkCallback,Favo
                 progress.dismiss();
                 e.printStackTrace();
             }
-        }else if(16==serviceCode){
+        }else if(NetworkConstants.REQUEST_TYPE_GET_STORE_FAVOURITE==serviceCode){
             // The dismiss after this try/catch runs for any status and after parse errors, but not
             // on the null-model return.
             try {
                 Log.d("login_result",result.toString());
-                StoreFavoriteModel loginModel= Helper.getGsonInstance().fromJson(result, StoreFavoriteModel.class);
-                if (loginModel == null)
+                StoreFavoriteModel favoriteModel= Helper.getGsonInstance().fromJson(result, StoreFavoriteModel.class);
+                if (favoriteModel == null)
                     return;
 
-                Log.d("TEST","Message response :-- "+loginModel.getMessage());
+                Log.d("TEST","Message response :-- "+favoriteModel.getMessage());
                 Log.d("TEST","Status :-- "+status);
                 switch (status) {
                     case 200:
-                        setadaptefavriteBottom(loginModel);
+                        setadaptefavriteBottom(favoriteModel);
                         break;
                     case 401:
                         logoutUser();
-                        Toast.makeText(activity, loginModel.getMessage(), Toast.LENGTH_LONG).show();
+                        Toast.makeText(activity, favoriteModel.getMessage(), Toast.LENGTH_LONG).show();
                         break;
                     case 403:
-                        Toast.makeText(activity, loginModel.getMessage(), Toast.LENGTH_LONG).show();
+                        Toast.makeText(activity, favoriteModel.getMessage(), Toast.LENGTH_LONG).show();
                         break;
                     case 500:
                         Toast.makeText(activity, getString(R.string.server_error), Toast.LENGTH_LONG).show();
                         break;
                     case 400:
-                        Toast.makeText(activity, loginModel.getMessage(), Toast.LENGTH_LONG).show();
+                        Toast.makeText(activity, favoriteModel.getMessage(), Toast.LENGTH_LONG).show();
                         break;
                 }
 
@@ -159,11 +160,11 @@ public class FavouriteFragment extends Fragment implements  NetworkCallback,Favo
                 e.printStackTrace();
             }progress.dismiss();
         }
-        else  if(161==serviceCode){
+        else  if(NetworkConstants.REQUEST_TYPE_GET_STORE_FAVOURITE_POST==serviceCode){
             try {
                 Log.d("login_result",result.toString());
-                StoreFavoriteModel loginModel= Helper.getGsonInstance().fromJson(result, StoreFavoriteModel.class);
-                if (loginModel == null)
+                StoreFavoriteModel favoriteModel= Helper.getGsonInstance().fromJson(result, StoreFavoriteModel.class);
+                if (favoriteModel == null)
                     return;
 
 
@@ -172,8 +173,8 @@ public class FavouriteFragment extends Fragment implements  NetworkCallback,Favo
                         boolean isDone = false;
                         // isDone stops the outer loop once storeId is found. Each non-matching
                         // entry seen before the match calls hitapiAllstore() again.
-                        for (int i = 0; i < loginModel.getResponse().size() && isDone != true; i++) {
-                            StoreFavoriteModel.ResponseBean responseBean = loginModel.getResponse().get(i);
+                        for (int i = 0; i < favoriteModel.getResponse().size() && isDone != true; i++) {
+                            StoreFavoriteModel.ResponseBean responseBean = favoriteModel.getResponse().get(i);
                             for (int j = 0; j < responseBean.getData().size(); j++) {
                                 StoreFavoriteModel.ResponseBean.DataBean dataBean = responseBean.getData().get(j);
                                 // storeId is set only in onItemClick and is 0 until an item is
@@ -190,16 +191,16 @@ public class FavouriteFragment extends Fragment implements  NetworkCallback,Favo
 
                     case 401:
                         logoutUser();
-                        Toast.makeText(activity, loginModel.getMessage(), Toast.LENGTH_LONG).show();
+                        Toast.makeText(activity, favoriteModel.getMessage(), Toast.LENGTH_LONG).show();
                         break;
                     case 403:
-                        Toast.makeText(activity, loginModel.getMessage(), Toast.LENGTH_LONG).show();
+                        Toast.makeText(activity, favoriteModel.getMessage(), Toast.LENGTH_LONG).show();
                         break;
                     case 500:
                         Toast.makeText(activity, getString(R.string.server_error), Toast.LENGTH_LONG).show();
                         break;
                     case 400:
-                        Toast.makeText(activity, loginModel.getMessage(), Toast.LENGTH_LONG).show();
+                        Toast.makeText(activity, favoriteModel.getMessage(), Toast.LENGTH_LONG).show();
                         break;
                 }
 
@@ -220,7 +221,7 @@ public class FavouriteFragment extends Fragment implements  NetworkCallback,Favo
     }
 
 
-    private void setAdapterData(AllCategoryModel loginModel) {
+    private void setAdapterData(AllCategoryModel categoryModel) {
         // The store request is started before the category row is built. Both replies arrive
         // through onNetworkSuccess.
         hitapiAllstore();
@@ -232,7 +233,7 @@ public class FavouriteFragment extends Fragment implements  NetworkCallback,Favo
         favouriteBinding.categoryItem.recyclerviewforSearch.invalidate();
         LinearLayoutManager linearLayoutManager=new LinearLayoutManager(activity,   LinearLayoutManager.HORIZONTAL,false);
         favouriteBinding.categoryItem.recyclerviewforSearch.setLayoutManager(linearLayoutManager);
-        final AdapterFavouriteTop adapterFavouriteTop =new AdapterFavouriteTop(activity,loginModel,this);
+        final AdapterFavouriteTop adapterFavouriteTop =new AdapterFavouriteTop(activity,categoryModel,this);
 
         favouriteBinding.categoryItem.recyclerviewforSearch.setAdapter(adapterFavouriteTop);
 
@@ -242,9 +243,9 @@ public class FavouriteFragment extends Fragment implements  NetworkCallback,Favo
             public void onClick(View v) {
 
 
-                // Color 0 is fully transparent, so this removes the visible tint that selectedFood
-                // applies to the All tile.
-                favouriteBinding.categoryItem.allCategory.imageBg.setColorFilter(0);
+                // A transparent filter removes the visible tint that selectedFood applies to the
+                // All tile.
+                favouriteBinding.categoryItem.allCategory.imageBg.setColorFilter(Color.TRANSPARENT);
 
                 // -1 clears the category selection
                 int selectedItem = -1;
@@ -263,25 +264,24 @@ public class FavouriteFragment extends Fragment implements  NetworkCallback,Favo
     private void hitapiAllstore() {
         if(Network.isConnected(activity)){
             progress.show();
-            // The token and coordinates come from preferences and are "" when missing. Code 16
-            // routes the reply.
-            Network.getNetworkResponseGetWithAuthStoreFavorite(activity,sharedPreference.getString(Constants.ACCESS_TOKEN,""), 60000,NetworkConstants.GET_STORE_FAVOURITE,16, this,sharedPreference.getString("latitude",""),sharedPreference.getString("longitude",""));
+            // The token and coordinates come from preferences and are "" when missing.
+            Network.getNetworkResponseGetWithAuthStoreFavorite(activity,sharedPreference.getString(Constants.ACCESS_TOKEN,""), 60000,NetworkConstants.GET_STORE_FAVOURITE,NetworkConstants.REQUEST_TYPE_GET_STORE_FAVOURITE, this,sharedPreference.getString("latitude",""),sharedPreference.getString("longitude",""));
 
         }else {
             Toast.makeText(activity, R.string.connection_error, Toast.LENGTH_LONG).show();
         }
     }
 
-    private void setadaptefavriteBottom(StoreFavoriteModel loginModel) {
+    private void setadaptefavriteBottom(StoreFavoriteModel favoriteModel) {
 
         // On an empty list, any adapter already set is left in place and only a toast is shown.
-        if (loginModel.getResponse().size() > 0) {
+        if (favoriteModel.getResponse().size() > 0) {
 
             favouriteBinding.recyclerfav.setHasFixedSize(true);
             favouriteBinding.recyclerfav.invalidate();
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
             favouriteBinding.recyclerfav.setLayoutManager(linearLayoutManager);
-            favouriteAdapter = new FavouriteAdapter(activity,loginModel);
+            favouriteAdapter = new FavouriteAdapter(activity,favoriteModel);
             favouriteAdapter.setClickListener(this);
             favouriteBinding.recyclerfav.setAdapter(favouriteAdapter);
 
@@ -299,14 +299,14 @@ public class FavouriteFragment extends Fragment implements  NetworkCallback,Favo
         startActivity(new Intent(activity, LoginActivity.class));
     }
 
-    public void selectedFood(int selected) {
+    public void selectedFood(int categoryId) {
 
         // Tints the All tile to show that a specific category is selected, then filters the store
         // list by it.
         favouriteBinding.categoryItem.allCategory.imageBg.setColorFilter(activity.getResources().getColor(R.color.light));
 
         if (favouriteAdapter != null)
-            favouriteAdapter.notificAdapter(selected);
+            favouriteAdapter.notificAdapter(categoryId);
 
 
     }
@@ -315,7 +315,7 @@ public class FavouriteFragment extends Fragment implements  NetworkCallback,Favo
     @Override
     public void onItemClick(View view, int storeId, int pos) {
 
-        // Only records the id. Branch 161 compares against it.
+        // Only records the id. The favourite post branch compares against it.
         this.storeId = storeId;
     }
 

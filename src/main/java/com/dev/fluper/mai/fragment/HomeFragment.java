@@ -120,7 +120,7 @@ public class HomeFragment extends Fragment implements OnMapReadyCallback, Networ
      */
     private static final long MIN_TIME_BETWEEN_UPDATE = 5000;
 
-    private int posss;
+    private int selectedCategoryPos;
 
 
     @Override
@@ -268,18 +268,18 @@ public class HomeFragment extends Fragment implements OnMapReadyCallback, Networ
                         Iterator<String> iterator = firstMap.keySet().iterator();
                         if (selectedLatLang != null) {
                             while (iterator.hasNext()) {
-                                List<HomeCategoryModel.StoreListBean> stringList = new ArrayList<>();
+                                List<HomeCategoryModel.StoreListBean> storesAtLocation = new ArrayList<>();
                                 String key = iterator.next();
                                 if (selectedLatLang.equals(key)) {
                                     storeListBean = firstMap.get(key);
                                     for (Map.Entry<Integer, HomeCategoryModel.StoreListBean> entry : storeListBean.entrySet()) {
                                         HomeCategoryModel.StoreListBean value = entry.getValue();
-                                        stringList.add(value);
+                                        storesAtLocation.add(value);
                                     }
                                     if (storeListBean.size() > 1) {
-                                        openDialog(stringList);
+                                        openDialog(storesAtLocation);
                                     } else {
-                                        int id = stringList.get(0).getId();
+                                        int id = storesAtLocation.get(0).getId();
                                         activity.startActivity(new Intent(activity, MerchantActivity.class).putExtra("storeId", id));
                                     }
                                 }
@@ -402,31 +402,31 @@ public class HomeFragment extends Fragment implements OnMapReadyCallback, Networ
      * The list is never empty, because each firstMap group holds at least one store. The first
      * store supplies the position for the whole group.
      */
-    private void callMarkerSetMethod(List<HomeCategoryModel.StoreListBean> stringList) {
-        HomeCategoryModel.StoreListBean.StoreLatLongIdBean id = stringList.get(0).getStore_lat_long_id();
+    private void callMarkerSetMethod(List<HomeCategoryModel.StoreListBean> storesAtLocation) {
+        HomeCategoryModel.StoreListBean.StoreLatLongIdBean storeLatLong = storesAtLocation.get(0).getStore_lat_long_id();
         // A place with an empty latitude or longitude gets no marker below, and no entry here.
-        if (!Helper.getString(id.getLatitude()).isEmpty() && !Helper.getString(id.getLongitude()).isEmpty()) {
-            LatLng latLng = new LatLng(Double.parseDouble(id.getLatitude()), Double.parseDouble(id.getLongitude()));
+        if (!Helper.getString(storeLatLong.getLatitude()).isEmpty() && !Helper.getString(storeLatLong.getLongitude()).isEmpty()) {
+            LatLng latLng = new LatLng(Double.parseDouble(storeLatLong.getLatitude()), Double.parseDouble(storeLatLong.getLongitude()));
             latLngListStore.add(latLng);
         }
         // A group with more than one store shows its count in numberLayout. A single store shows
         // withoutNumberLayout, tinted with its store type color. withoutNumberLayout and
         // numberLayout belong to the last inflated view, the same view that gets snapshotted.
-        if (stringList.size() > 1) {
+        if (storesAtLocation.size() > 1) {
             ImageView ivmarker = customMarkerView.findViewById(R.id.ivmarker_circle);
             TextView count_tv = customMarkerView.findViewById(R.id.count_tv);
-            count_tv.setText(String.valueOf(stringList.size()));
+            count_tv.setText(String.valueOf(storesAtLocation.size()));
             ivmarker.setImageResource(R.drawable.pin_circle);
             count_tv.setTextColor(ContextCompat.getColor(getContext(), R.color.base));
             withoutNumberLayout.setVisibility(View.GONE);
             numberLayout.setVisibility(View.VISIBLE);
 
-            setMarkerImageMultiple(id, stringList.get(0), customMarkerView);
+            setMarkerImageMultiple(storeLatLong, storesAtLocation.get(0), customMarkerView);
         } else {
             ImageView ivmarker = customMarkerView.findViewById(R.id.ivmarker);
             TextView tvmarker = customMarkerView.findViewById(R.id.count_tv1);
             ivmarker.setImageResource(R.drawable.location_blue);
-            String colorCode = stringList.get(0).getStore_type().getColor_code();
+            String colorCode = storesAtLocation.get(0).getStore_type().getColor_code();
             Utils.log(TAG, "Color Code size 1: " + colorCode);
             // The color code is accepted with or without a leading "#", so "FF8800" and "#FF8800"
             // both become "#FF8800". Color.parseColor throws IllegalArgumentException for any
@@ -438,11 +438,11 @@ public class HomeFragment extends Fragment implements OnMapReadyCallback, Networ
                 ivmarker.setColorFilter(Color.parseColor("#".concat(colorCode)));
                 tvmarker.setTextColor(Color.parseColor("#".concat(colorCode)));
             }
-            tvmarker.setText(String.valueOf(stringList.size()));
+            tvmarker.setText(String.valueOf(storesAtLocation.size()));
 
             withoutNumberLayout.setVisibility(View.VISIBLE);
             numberLayout.setVisibility(View.GONE);
-            setmarkerimageForSingle(id, stringList.get(stringList.size() - 1), customMarkerView);
+            setmarkerimageForSingle(storeLatLong, storesAtLocation.get(storesAtLocation.size() - 1), customMarkerView);
 
         }
 
@@ -464,9 +464,9 @@ public class HomeFragment extends Fragment implements OnMapReadyCallback, Networ
     }
 
     //set MarkerImage Multiple
-    public void setMarkerImageMultiple(HomeCategoryModel.StoreListBean.StoreLatLongIdBean id, HomeCategoryModel.StoreListBean storeList, View view) {
-        if (!Helper.getString(id.getLatitude()).isEmpty() && !Helper.getString(id.getLongitude()).isEmpty()) {
-            Marker addMarker = map.addMarker(new MarkerOptions().position(new LatLng(Double.parseDouble(id.getLatitude()), Double.parseDouble(id.getLongitude()))).title(storeList.getStore_address()).icon(BitmapDescriptorFactory.fromBitmap(IconGenerate(view))));
+    public void setMarkerImageMultiple(HomeCategoryModel.StoreListBean.StoreLatLongIdBean storeLatLong, HomeCategoryModel.StoreListBean storeList, View view) {
+        if (!Helper.getString(storeLatLong.getLatitude()).isEmpty() && !Helper.getString(storeLatLong.getLongitude()).isEmpty()) {
+            Marker addMarker = map.addMarker(new MarkerOptions().position(new LatLng(Double.parseDouble(storeLatLong.getLatitude()), Double.parseDouble(storeLatLong.getLongitude()))).title(storeList.getStore_address()).icon(BitmapDescriptorFactory.fromBitmap(IconGenerate(view))));
             markersOrderNumbers.put(addMarker, storeList.getStore_lat_long_id().getLatitude() + "_" + storeList.getStore_lat_long_id().getLongitude());
 
         }
@@ -495,16 +495,16 @@ public class HomeFragment extends Fragment implements OnMapReadyCallback, Networ
     private void hitApiHomeData(JsonObject object) {
         if (Network.isConnected(activity)) {
             progress.show();
-            Network.getNetworkResponseWithAuth(activity, sharedPreference.getString(Constants.ACCESS_TOKEN, ""), object, 60000, NetworkConstants.HOME_DATA, HomeFragment.this, 12);
+            Network.getNetworkResponseWithAuth(activity, sharedPreference.getString(Constants.ACCESS_TOKEN, ""), object, 60000, NetworkConstants.HOME_DATA, HomeFragment.this, NetworkConstants.REQUEST_TYPE_HOME_DATA);
         } else
             Toast.makeText(activity, R.string.connection_error, Toast.LENGTH_LONG).show();
     }
 
     //------------------------------------API RESPONSES
     @Override
-    public void onNetworkSuccess(JsonObject jsonObject, int responseCode, int apiCallback) {
+    public void onNetworkSuccess(JsonObject jsonObject, int responseCode, int requestCode) {
         progress.dismiss();
-        if (12 == apiCallback) {
+        if (NetworkConstants.REQUEST_TYPE_HOME_DATA == requestCode) {
             switch (responseCode) {
 
                 case 200:
@@ -544,7 +544,7 @@ public class HomeFragment extends Fragment implements OnMapReadyCallback, Networ
             }
             progress.dismiss();
 
-        } else if (14 == apiCallback) {
+        } else if (NetworkConstants.REQUEST_TYPE_GET_ALL_CATEGORY == requestCode) {
 
             switch (responseCode) {
                 case 403:
@@ -574,7 +574,7 @@ public class HomeFragment extends Fragment implements OnMapReadyCallback, Networ
 
             }
 
-        } else if (24 == apiCallback) {
+        } else if (NetworkConstants.REQUEST_TYPE_GET_COUNTRYID_BYCODE == requestCode) {
             // Country lookup does not show the progress dialog. Failures here read "message"
             // straight from the raw JSON.
             Log.d("error", "getallcatergory");
@@ -602,7 +602,7 @@ public class HomeFragment extends Fragment implements OnMapReadyCallback, Networ
                             sharedPreference.putString("COUNTRY_ID", getResources().getConfiguration().locale.getISO3Country());
                     }
 //                    calling filter api by getting country
-                    hitApiCategoryFilter(getCategoryJson(posss));
+                    hitApiCategoryFilter(getCategoryJson(selectedCategoryPos));
                     break;
 
                 case 400:
@@ -628,7 +628,7 @@ public class HomeFragment extends Fragment implements OnMapReadyCallback, Networ
             String str_token = sharedPreference.getString(Constants.ACCESS_TOKEN, "");
             JsonObject jsonObject = new JsonObject();
             jsonObject.addProperty("country_code", simCountryIso);
-            Network.getNetworkResponseWithAuth(activity, str_token, jsonObject, 60000, NetworkConstants.GET_COUNTRYID_BYCODE, HomeFragment.this, 24);
+            Network.getNetworkResponseWithAuth(activity, str_token, jsonObject, 60000, NetworkConstants.GET_COUNTRYID_BYCODE, HomeFragment.this, NetworkConstants.REQUEST_TYPE_GET_COUNTRYID_BYCODE);
         } else
             Toast.makeText(activity, R.string.connection_error, Toast.LENGTH_SHORT).show();
     }
@@ -668,11 +668,11 @@ public class HomeFragment extends Fragment implements OnMapReadyCallback, Networ
     }
 
     /**
-     * This starts a chain. It runs the country lookup (24), whose success triggers the category
-     * filter request (14), whose success fills and shows the category panel.
+     * This starts a chain. It runs the country lookup, whose success triggers the category
+     * filter request, whose success fills and shows the category panel.
      */
     public void openCategoryDialog(int pos) {
-        posss = pos;
+        selectedCategoryPos = pos;
         homeBinding.dialogLayout.setVisibility(View.GONE);
         homeBinding.citylayout.setVisibility(View.GONE);
         String countryCode;
@@ -698,7 +698,7 @@ public class HomeFragment extends Fragment implements OnMapReadyCallback, Networ
     private void hitApiCategoryFilter(JsonObject object) {
         if (Network.isConnected(activity)) {
             progress.show();
-            Network.getNetworkResponseWithAuth(activity, sharedPreference.getString(Constants.ACCESS_TOKEN, ""), object, 60000, NetworkConstants.GET_ALL_CATEGORY, HomeFragment.this, 14);
+            Network.getNetworkResponseWithAuth(activity, sharedPreference.getString(Constants.ACCESS_TOKEN, ""), object, 60000, NetworkConstants.GET_ALL_CATEGORY, HomeFragment.this, NetworkConstants.REQUEST_TYPE_GET_ALL_CATEGORY);
         } else
             Toast.makeText(activity, R.string.connection_error, Toast.LENGTH_LONG).show();
 
@@ -745,8 +745,8 @@ public class HomeFragment extends Fragment implements OnMapReadyCallback, Networ
         homeBinding.recyclerCategory.setHasFixedSize(true);
         homeBinding.recyclerCategory.invalidate();
         homeBinding.recyclerCategory.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
-        CategoryAdapter adapterHomeBottom = new CategoryAdapter(activity, model, this);
-        homeBinding.recyclerCategory.setAdapter(adapterHomeBottom);
+        CategoryAdapter categoryAdapter = new CategoryAdapter(activity, model, this);
+        homeBinding.recyclerCategory.setAdapter(categoryAdapter);
 
     }
 
@@ -767,7 +767,7 @@ public class HomeFragment extends Fragment implements OnMapReadyCallback, Networ
 
 
     //City Adapter
-    public void openCityDialog(String cityName, String number, List<GetCategoryFilterModel.ResultBean.AreaListBean> areaListBeanArrayList, int flagSet, int id, String country_name) {
+    public void openCityDialog(String cityName, String number, List<GetCategoryFilterModel.ResultBean.AreaListBean> areaListBeanArrayList, int cityId, int countryId, String cityNameExtra) {
         homeBinding.cityname.setText(cityName);
         homeBinding.numtv.setText(number);
         homeBinding.dialogLayout.setVisibility(View.GONE);
@@ -782,8 +782,8 @@ public class HomeFragment extends Fragment implements OnMapReadyCallback, Networ
             homeBinding.recyclerCity.setVisibility(View.GONE);
 
         homeBinding.recyclerCity.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
-        CityAdapter adapterCityBottom = new CityAdapter(activity, areaListBeanArrayList, category_id, category_name, flagSet, id, country_name, this);
-        homeBinding.recyclerCity.setAdapter(adapterCityBottom);
+        CityAdapter cityAdapter = new CityAdapter(activity, areaListBeanArrayList, category_id, category_name, cityId, countryId, cityNameExtra, this);
+        homeBinding.recyclerCity.setAdapter(cityAdapter);
         homeBinding.opencat.setOnClickListener(v -> {
             homeBinding.dialogLayout.setVisibility(View.VISIBLE);
             homeBinding.citylayout.setVisibility(View.GONE);

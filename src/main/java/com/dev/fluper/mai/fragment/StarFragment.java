@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
@@ -30,9 +31,8 @@ import com.dev.fluper.mai.network.NetworkConstants;
 import com.google.gson.JsonObject;
 
 /**
- * Loads the category strip (request 13) and, once that succeeds with at least one category, the
- * top-merchant list (request 17). Both replies arrive in onNetworkSuccess and are told apart only
- * by these request codes.
+ * Loads the category strip and, once that succeeds with at least one category, the top-merchant
+ * list. Both replies arrive in onNetworkSuccess and are told apart only by their request codes.
  */
 public class StarFragment extends Fragment implements NetworkCallback {
 
@@ -45,7 +45,7 @@ public class StarFragment extends Fragment implements NetworkCallback {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        starBinding = (FragmentStarBinding) DataBindingUtil.inflate(inflater,R.layout.fragment_star, container, false);
+        starBinding = DataBindingUtil.inflate(inflater,R.layout.fragment_star, container, false);
         // activity must be set first, because the progress dialog, the preferences and the request
         // below all use it.
         activity=getActivity();
@@ -60,11 +60,10 @@ public class StarFragment extends Fragment implements NetworkCallback {
     private void hitApiStarCategory() {
         if (Network.isConnected(activity)) {
             progress.show();
-            // Request code 13 must match the first branch of onNetworkSuccess.
             Network.getNetworkResponseGetWithoutHeader(activity,
                     60000,
                     NetworkConstants.ALL_CATEGORY_GET,
-                    this, 13);
+                    this, NetworkConstants.REQUEST_TYPE_ALL_CATEGORY_GET);
         } else {
             // Offline, the dialog was never shown, so nothing needs dismissing.
             Toast.makeText(activity, R.string.connection_error, Toast.LENGTH_LONG).show();
@@ -74,10 +73,10 @@ public class StarFragment extends Fragment implements NetworkCallback {
     @Override
     public void onNetworkSuccess(JsonObject jsonObject, int responsecode, int requestcode) {
 
-        // On 200 this branch does not dismiss the dialog: setAdapterData starts request 17, and
-        // that branch dismisses it when it finishes (setAdapterData itself does when no category
+        // On 200 this branch does not dismiss the dialog: setAdapterData starts the store request,
+        // and that branch dismisses it when it finishes (setAdapterData itself does when no category
         // came).
-        if (13 == requestcode) {
+        if (NetworkConstants.REQUEST_TYPE_ALL_CATEGORY_GET == requestcode) {
             try {
                 Log.d("login_result", jsonObject.toString());
                 AllCategoryModel allCategorydata = Helper.getGsonInstance().fromJson(jsonObject,
@@ -127,9 +126,9 @@ public class StarFragment extends Fragment implements NetworkCallback {
                 progress.dismiss();
                 e.printStackTrace();
             }
-        }else if (17 == requestcode){
+        }else if (NetworkConstants.REQUEST_TYPE_GET_TOP_MERCHANT == requestcode){
 
-            // Request 17 is started only from setAdapterData, after a 200 on request 13.
+            // The store request is started only from setAdapterData, after a 200 on the categories.
             try {
                 Log.d("login_result", jsonObject.toString());
                 MerchantStarModel merchantStarModel = Helper.getGsonInstance().fromJson(jsonObject,
@@ -164,7 +163,7 @@ public class StarFragment extends Fragment implements NetworkCallback {
                 e.printStackTrace();
             }
             // Runs after the switch and after a caught exception, so it closes the dialog opened
-            // for request 13 and reused by request 17.
+            // for the categories and reused by the store request.
             progress.dismiss();
         }
     }
@@ -174,9 +173,9 @@ public class StarFragment extends Fragment implements NetworkCallback {
      * and shows the given text as-is.
      */
     @Override
-    public void onNetworkTimeout(String jsonerror) {
+    public void onNetworkTimeout(String message) {
         progress.dismiss();
-        Toast.makeText(activity,  jsonerror, Toast.LENGTH_LONG).show();
+        Toast.makeText(activity,  message, Toast.LENGTH_LONG).show();
     }
 
     //set Adapter
@@ -197,12 +196,12 @@ public class StarFragment extends Fragment implements NetworkCallback {
 
             starBinding.categoryItem.recyclerviewforSearch.setAdapter(adapterStarTop);
             // Tapping All clears the tint, then passes -1 to both adapters where selectedFood
-            // passes a position.
+            // passes a category id.
             starBinding.categoryItem.allCategory.categoryAll.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // A filter colour of 0 is fully transparent, so the tile image shows untinted.
-                    starBinding.categoryItem.allCategory.imageBg.setColorFilter(0);
+                    // A transparent filter colour leaves the tile image untinted.
+                    starBinding.categoryItem.allCategory.imageBg.setColorFilter(Color.TRANSPARENT);
                     adapterStarTop.resetAll(-1);
                     // No merchant list yet (not come, failed or empty): nothing to filter.
                     if (starAdapter != null)
@@ -217,26 +216,25 @@ public class StarFragment extends Fragment implements NetworkCallback {
 
 
     //select item
-    public void selectedFood(int pos) {
-        // Called with the tapped category position. It tints the All tile with R.color.light and
-        // passes pos to starAdapter, which is assigned only in setAdapterMerchants.
+    public void selectedFood(int categoryId) {
+        // Called with the tapped category's id. It tints the All tile with R.color.light and
+        // passes categoryId to starAdapter, which is assigned only in setAdapterMerchants.
         starBinding.categoryItem.allCategory.imageBg.setColorFilter(activity.getResources().getColor(R.color.light));
         if (starAdapter != null)
-            starAdapter.notificAdapter(pos);
+            starAdapter.notificAdapter(categoryId);
     }
 
     //hit api for all store
     private void hitapiAllstore() {
         if (Network.isConnected(activity)) {
-            // The dialog is normally still showing from request 13 here.
+            // The dialog is normally still showing from the category request here.
             progress.show();
-            // Request code 17 must match the second branch of onNetworkSuccess. The token and
-            // coordinates default to empty strings when they were never stored.
+            // The token and coordinates default to empty strings when they were never stored.
             Network.getNetworkResponseGetWithAuthStoreFavorite(activity,
                     sharedPreference.getString(Constants.ACCESS_TOKEN, ""),
                     60000,
                     NetworkConstants.GET_TOP_MERCHANT,
-                    17,
+                    NetworkConstants.REQUEST_TYPE_GET_TOP_MERCHANT,
                     this,
                     sharedPreference.getString("latitude", ""),
                     sharedPreference.getString("longitude", ""));
