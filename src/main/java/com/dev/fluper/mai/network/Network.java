@@ -273,13 +273,13 @@ public class Network {
     }
 
     /**
-     * JSON body with an explicit Content-Type header and the token passed in ACCESS_TOKEN. Unlike
+     * JSON body with an explicit Content-Type header and the token as the accessToken header. Unlike
      * most siblings, it sends no timezone header.
      */
-    public static void getNetworkResponseForm(Context context, String ACCESS_TOKEN, JsonObject jsonObject, int timeout, String url, final NetworkCallback callback, final int requestCode) {
+    public static void getNetworkResponseForm(Context context, String token, JsonObject jsonObject, int timeout, String url, final NetworkCallback callback, final int requestCode) {
         getIon(context, url, timeout)
                 .addHeader("Content-Type", "application/json")
-                .addHeader("accessToken", ACCESS_TOKEN)
+                .addHeader("accessToken", token)
                 .setJsonObjectBody(jsonObject)
                 .asJsonObject()
                 .withResponse()
@@ -324,12 +324,12 @@ public class Network {
     }
 
     /**
-     * Sends filter_position under the form key "category_id".
+     * Sends categoryId under the form key "category_id".
      */
-    public static void getNetworkResponseGetWithAuths(Context context, String token, String filter_position, int timeout, String url, final int requestCode, final NetworkCallback callback) {
+    public static void getNetworkResponseGetWithAuths(Context context, String token, String categoryId, int timeout, String url, final int requestCode, final NetworkCallback callback) {
 
         getIon(context, url, timeout).addHeader("accessToken", token)
-                .setBodyParameter("category_id", filter_position)
+                .setBodyParameter("category_id", categoryId)
                 .asJsonObject()
                 .withResponse()
                 .setCallback(new FutureCallback<Response<JsonObject>>() {

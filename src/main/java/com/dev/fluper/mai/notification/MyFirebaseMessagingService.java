@@ -40,9 +40,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         // Strip the fixed leading prefix and the two trailing characters of the wrapper; a body
         // shorter than the wrapper is shown as it is.
-        String substring = messageBody.length() < 14 ? messageBody : messageBody.substring(12, messageBody.length() - 2);
+        String text = messageBody.length() < 14 ? messageBody : messageBody.substring(12, messageBody.length() - 2);
 
-        sendMyNotification(substring);
+        sendMyNotification(text);
 
     }
 
