@@ -103,7 +103,7 @@ public class HomeFragment extends Fragment implements OnMapReadyCallback, Networ
     private Map<String, HashMap<Integer, HomeCategoryModel.StoreListBean>> firstMap;
     private Map<Marker, String> markersOrderNumbers = new HashMap<>();
     HashMap<Integer, HomeCategoryModel.StoreListBean> storeListBean;
-    List<HomeCategoryModel.StoreListBean> stringList;
+    List<HomeCategoryModel.StoreListBean> storesAtLocation;
     private ArrayList<LatLng> latLngListStore;
     private String repeatOrNot = "0";
 
@@ -388,12 +388,12 @@ public class HomeFragment extends Fragment implements OnMapReadyCallback, Networ
         // must happen before IconGenerate is called for that group.
         for (Map.Entry<String, HashMap<Integer, HomeCategoryModel.StoreListBean>> entry : firstMap.entrySet()) {
             HashMap<Integer, HomeCategoryModel.StoreListBean> hashMap = entry.getValue();
-            stringList = new ArrayList<>();
+            storesAtLocation = new ArrayList<>();
             for (Map.Entry<Integer, HomeCategoryModel.StoreListBean> entry1 : hashMap.entrySet()) {
                 HomeCategoryModel.StoreListBean storeListBean = entry1.getValue();
-                stringList.add(storeListBean);
+                storesAtLocation.add(storeListBean);
             }
-            callMarkerSetMethod(stringList);
+            callMarkerSetMethod(storesAtLocation);
         }
     }
 
