@@ -23,7 +23,6 @@ import com.dev.fluper.mai.databinding.ScrollRecyclerBottomBinding;
 import com.dev.fluper.mai.modal.MerchantStoreModel;
 
 import java.util.List;
-import java.util.Random;
 
 /**
  * Featured products of a store; tapping a tile opens a full-screen dialog with name, description
@@ -49,7 +48,6 @@ public class AdapterMerchantBottom extends RecyclerView.Adapter<AdapterMerchantB
     @Override
     public void onBindViewHolder(final VH holder, final int position) {
 
-        new Random();
         final String product_image = list.get(position).getProduct_image();
         Log.d("TEST", "Product Image -- : "+product_image);
         // Glide shows R.drawable.placeholder when the image fails to load.
