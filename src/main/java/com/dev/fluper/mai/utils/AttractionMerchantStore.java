@@ -13,7 +13,7 @@ public class AttractionMerchantStore {
 
 
 
-        String[] name = {"Optimum Nutritions", "MerchantActivity Name 06 Nutritions", "Domino's Pizza"};
+        String[] name = {"Optimum Nutritions", "Merchant Name 06 Nutritions", "Domino's Pizza"};
         Integer[] images = {R.drawable.login_bg, R.drawable.login_bg, R.drawable.splash};
         Integer[] borderColor={R.color.attraction,R.color.attraction,R.color.attraction};
 

@@ -14,7 +14,7 @@ public class BeautyMerchantStore {
 
 
 
-        String[] name = {"Optimum Nutritions", "MerchantActivity Name 03", "Domino's Pizza"};
+        String[] name = {"Optimum Nutritions", "Merchant Name 03", "Domino's Pizza"};
         Integer[] images = {R.drawable.login_bg, R.drawable.splash, R.drawable.login_bg};
 
         Integer[] borderColor={R.color.beautycolor,R.color.beautycolor,R.color.beautycolor};

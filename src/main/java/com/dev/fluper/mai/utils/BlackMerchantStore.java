@@ -13,7 +13,7 @@ public class BlackMerchantStore {
 
 
 
-        String[] name = {"Optimum Nutritions", "MerchantActivity Name 07", "Domino's Pizza"};
+        String[] name = {"Optimum Nutritions", "Merchant Name 07", "Domino's Pizza"};
         Integer[] images = {R.drawable.login_bg, R.drawable.splash, R.drawable.login_bg};
         Integer[] borderColor={R.color.black,R.color.black,R.color.black};
 

@@ -13,7 +13,7 @@ public class EducationMerchantStore {
 
 
 
-        String[] name = {"Optimum Nutritions", "MerchantActivity Name 09", "Domino's Pizza"};
+        String[] name = {"Optimum Nutritions", "Merchant Name 09", "Domino's Pizza"};
         Integer[] images = {R.drawable.login_bg, R.drawable.splash, R.drawable.login_bg};
         Integer[] borderColor={R.color.education,R.color.education,R.color.education};
 

@@ -13,7 +13,7 @@ public class FoodMerchantStore {
 
 
 
-        String[] name = {"Optimum Nutritions", "MerchantActivity Name 01", "Domino's Pizza"};
+        String[] name = {"Optimum Nutritions", "Merchant Name 01", "Domino's Pizza"};
         Integer[] images = {R.drawable.login_bg, R.drawable.splash, R.drawable.login_bg};
         Integer[] borderColor={R.color.foodgreen,R.color.foodgreen,R.color.foodgreen};
 

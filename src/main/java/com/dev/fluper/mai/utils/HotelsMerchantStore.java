@@ -13,7 +13,7 @@ public class HotelsMerchantStore {
 
 
 
-        String[] name = {"Optimum Nutritions", "MerchantActivity Name 04", "Domino's Pizza"};
+        String[] name = {"Optimum Nutritions", "Merchant Name 04", "Domino's Pizza"};
         Integer[] images = {R.drawable.login_bg, R.drawable.splash, R.drawable.login_bg};
 
         Integer[] borderColor={R.color.hotelcolor,R.color.hotelcolor,R.color.hotelcolor};

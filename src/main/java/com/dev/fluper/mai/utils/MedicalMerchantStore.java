@@ -12,7 +12,7 @@ public class MedicalMerchantStore {
         ArrayList<ListStore> listDataStore = new ArrayList<ListStore>();
 
 
-        String[] name = {"Optimum Nutritions", "MerchantActivity Name 10", "Domino's Pizza"};
+        String[] name = {"Optimum Nutritions", "Merchant Name 10", "Domino's Pizza"};
         Integer[] images = {R.drawable.login_bg, R.drawable.splash, R.drawable.login_bg};
         Integer[] borderColor={R.color.medical,R.color.medical,R.color.medical};
 

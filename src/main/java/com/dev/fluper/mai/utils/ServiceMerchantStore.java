@@ -11,7 +11,7 @@ public class ServiceMerchantStore {
      */
     public static ArrayList<ListStore> StringData() {
         ArrayList<ListStore> storearraylist = new ArrayList<>();
-        String[] name = {"Optimum Nutritions", "MerchantActivity Name 08", "Domino's Pizza",};
+        String[] name = {"Optimum Nutritions", "Merchant Name 08", "Domino's Pizza",};
         Integer[] stock_img_id = {R.drawable.login_bg, R.drawable.splash, R.drawable.login_bg,};
         Integer[] stock_img_broderid = {R.color.servicecolor, R.color.servicecolor, R.color.servicecolor};
         // The loop is bounded by stock_img_id, so the other two arrays must be at least as long or

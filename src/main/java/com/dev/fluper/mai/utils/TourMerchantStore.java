@@ -11,7 +11,7 @@ public class TourMerchantStore {
      */
     public static ArrayList<ListStore> StringData() {
         ArrayList<ListStore> storearraylist = new ArrayList<>();
-        String[] name = {"Optimum Nutritions", "MerchantActivity Name 05", "Domino's Pizza",};
+        String[] name = {"Optimum Nutritions", "Merchant Name 05", "Domino's Pizza",};
         Integer[] stock_img_id = {R.drawable.splash, R.drawable.splash, R.drawable.login_bg,};
         Integer[] stock_img_broderid = {R.color.tourcolor, R.color.tourcolor, R.color.tourcolor};
         // The loop is bounded by stock_img_id, so name and stock_img_broderid must keep at least
