@@ -59,9 +59,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The profile jobs through the real screens: profile, edit profile, passcode, settings, notifications and push. */
+/** The profile screens driven for real: profile, edit profile, passcode, settings, notifications and push. */
 @RunWith(RobolectricTestRunner.class)
-public class ProfileJobsTest {
+public class ProfileTest {
 
     private MaiBackend backend;
     private SharedPreference preference;

@@ -47,9 +47,9 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Store jobs through the real screens: store page, favourite, redeem, rating, premium subscription. */
+/** The store screens driven for real: store page, favourite, redeem, rating, premium subscription. */
 @RunWith(RobolectricTestRunner.class)
-public class StoreJobsTest {
+public class StoreTest {
 
     private MaiBackend backend;
 

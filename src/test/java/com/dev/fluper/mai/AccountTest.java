@@ -48,11 +48,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The account jobs through the real screens against the backend stand-in: log in, sign up and the
+ * The account screens driven for real against the backend stand-in: log in, sign up and the
  * policy texts, Facebook, complete profile, OTP, forgot password, and a stale session.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AccountJobsTest {
+public class AccountTest {
 
     private MaiBackend backend;
     private SharedPreference preference;

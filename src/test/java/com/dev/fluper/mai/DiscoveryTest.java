@@ -62,13 +62,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The discovery jobs through the real screens against the backend stand-in: home with its map,
+ * The discovery screens driven for real against the backend stand-in: home with its map,
  * browse by place, near you, search, top merchants and favourites. The member stands at
  * 14.5547, 121.0244 (Makati); the screen is tall enough to lay out every list row.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h4000dp")
-public class DiscoveryJobsTest {
+public class DiscoveryTest {
 
     /** Every store, by category and best rated first, as Search lists them. */
     private static final List<String> ALL = Arrays.asList("Adobo House", "Bandra Bites", "Bean Counter Cafe", "Casa Verde",
