@@ -28,6 +28,7 @@ import com.dev.fluper.mai.fragment.FavouriteFragment;
 import com.dev.fluper.mai.fragment.HomeFragment;
 import com.dev.fluper.mai.fragment.StarFragment;
 import com.dev.fluper.mai.modal.GetCategoryFilterModel;
+import com.dev.fluper.mai.network.NetworkConstants;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.Marker;
 import com.google.gson.JsonElement;
@@ -177,15 +178,8 @@ public class DiscoveryTest {
     @Test
     @Config(qualifiers = "+en-rPH")
     public void nearYouListsTheCategorysStoresCloseBySortedByNameOrDistance() throws Exception {
-        HomeActivity home = openHome();
-        openCategory(home, 0);
-        assertEquals("3", ((TextView) home.findViewById(R.id.tvnumber)).getText().toString());
-        home.findViewById(R.id.rl_near).performClick();
-        SearchActivity near = Robolectric.buildActivity(SearchActivity.class, assertStarted(home, SearchActivity.class)).setup().get();
+        SearchActivity near = openNearYou(0, "3");
         RecyclerView list = near.findViewById(R.id.recycler_search_list);
-        // The screen asks for the stores again once the categories came: wait for both lists.
-        TestApp.waitFor(() -> list.getAdapter() != null && TestApp.answered(near));
-        layOut(list);
         assertEquals("3 result found near of you", ((TextView) near.findViewById(R.id.merchant_count)).getText().toString());
         assertEquals("Food & Beverages", ((TextView) near.findViewById(R.id.txt_near)).getText().toString());
         assertEquals(Arrays.asList("Casa Verde", "Adobo House", "Bean Counter Cafe"), texts(list, R.id.tv_name));
@@ -201,13 +195,7 @@ public class DiscoveryTest {
     @Test
     @Config(qualifiers = "+en-rPH")
     public void nearYouWithNoStoreCloseBySaysSo() throws Exception {
-        HomeActivity home = openHome();
-        openCategory(home, 3);
-        assertEquals("0", ((TextView) home.findViewById(R.id.tvnumber)).getText().toString());
-        home.findViewById(R.id.rl_near).performClick();
-        SearchActivity near = Robolectric.buildActivity(SearchActivity.class, assertStarted(home, SearchActivity.class)).setup().get();
-        TestApp.waitFor(() -> ((RecyclerView) near.findViewById(R.id.recycler_search_list)).getAdapter() != null && TestApp.answered(near));
-        layOut(near.findViewById(R.id.recycler_search_list));
+        SearchActivity near = openNearYou(3, "0");
         assertEquals("0 result found near of you", ((TextView) near.findViewById(R.id.merchant_count)).getText().toString());
         assertEquals("No data found", ShadowToast.getTextOfLatestToast());
     }
@@ -328,7 +316,7 @@ public class DiscoveryTest {
         mapField.setAccessible(true);
         mapField.set(fragment, null);
         places.clear();
-        fragment.onNetworkSuccess(data, 200, 12);
+        fragment.onNetworkSuccess(data, 200, NetworkConstants.REQUEST_TYPE_HOME_DATA);
         fragment.onMapReady(map);
         assertEquals(6, new HashSet<>(places.values()).size());
         assertFalse(places.containsValue("_121.0231"));
@@ -416,6 +404,20 @@ public class DiscoveryTest {
         layOut(home.getWindow().getDecorView());
     }
 
+    /** Opens the near-you list of the home strip's category at this position, which counts this many stores close by, and waits for both its lists. */
+    private static SearchActivity openNearYou(int position, String count) {
+        HomeActivity home = openHome();
+        openCategory(home, position);
+        assertEquals(count, ((TextView) home.findViewById(R.id.tvnumber)).getText().toString());
+        home.findViewById(R.id.rl_near).performClick();
+        SearchActivity near = Robolectric.buildActivity(SearchActivity.class, assertStarted(home, SearchActivity.class)).setup().get();
+        RecyclerView list = near.findViewById(R.id.recycler_search_list);
+        // The screen asks for the stores again once the categories came: wait for both lists.
+        TestApp.waitFor(() -> list.getAdapter() != null && TestApp.answered(near));
+        layOut(list);
+        return near;
+    }
+
     private static RecyclerView openFavourites(HomeActivity home) {
         home.findViewById(R.id.fav).performClick();
         idle();
@@ -468,7 +470,7 @@ public class DiscoveryTest {
     }
 
     private static void tapCategoryThenAll(android.app.Activity screen, NetworkCallback callback, JsonObject categories) {
-        callback.onNetworkSuccess(categories, 200, 13);
+        callback.onNetworkSuccess(categories, 200, NetworkConstants.REQUEST_TYPE_ALL_CATEGORY_GET);
         layOut(screen.getWindow().getDecorView());
         ((RecyclerView) screen.findViewById(R.id.recyclerviewfor_search)).getChildAt(1).findViewById(R.id.frametop).performClick();
         screen.findViewById(R.id.all_category).performClick();
@@ -479,7 +481,7 @@ public class DiscoveryTest {
     private static boolean closesDialog(NetworkCallback screen, int status, String body) throws Exception {
         ProgressDialog progress = field(screen, "progress");
         progress.show();
-        screen.onNetworkSuccess(JsonParser.parseString(body).getAsJsonObject(), status, 13);
+        screen.onNetworkSuccess(JsonParser.parseString(body).getAsJsonObject(), status, NetworkConstants.REQUEST_TYPE_ALL_CATEGORY_GET);
         return !progress.isShowing();
     }
 
